@@ -1,0 +1,46 @@
+package com.obdenor.rensonlib;
+
+/**
+ * Callback for FAQ results.
+ */
+public abstract class DataApiFaqsCallback {
+    public abstract void onSuccess(DataApiFaqs faqs);
+
+    /**
+     * Wraps a native object. onSuccess passes the FAQ result to it through the stored reference.
+     */
+    private static final class CppProxy extends DataApiFaqsCallback
+    {
+        private final long nativeRef;
+        private final java.util.concurrent.atomic.AtomicBoolean destroyed = new java.util.concurrent.atomic.AtomicBoolean(false);
+        private CppProxy(long nativeRef)
+        {
+            // Zero means no native object, so construction fails immediately.
+            if (nativeRef == 0) throw new RuntimeException("nativeRef is zero");
+            this.nativeRef = nativeRef;
+        }
+
+        public void destroy()
+        {
+            boolean isDestroyed = this.destroyed.getAndSet(true);
+            if (!isDestroyed) nativeDestroy(this.nativeRef);
+        }
+        /**
+         * Frees the native object if destroy was never called. The flag prevents a double release.
+         */
+        protected void finalize() throws java.lang.Throwable
+        {
+            destroy();
+            super.finalize();
+        }
+
+        @Override
+        public void onSuccess(DataApiFaqs faqs)
+        {
+            native_onSuccess(this.nativeRef, faqs);
+        }
+        private native void native_onSuccess(long _nativeRef, DataApiFaqs faqs);
+
+        private native void nativeDestroy(long nativeRef);
+    }
+}

@@ -1,0 +1,13 @@
+package com.obdenor.rensonlib;
+
+/**
+ * Has no fields, so toString always yields an empty body.
+ */
+public final class DataApiTicks {
+    @Override
+    public String toString() {
+        return "DataApiTicks{" +
+                "" +
+                "}";
+    }
+}

@@ -1,0 +1,10 @@
+package com.obdenor.rensonlib;
+
+/**
+ * Only two states. DeviceAvailabilityCallback reports each change.
+ */
+public enum DeviceAvailability {
+    AVAILABLE,
+
+    UNAVAILABLE,
+}

@@ -1,0 +1,10 @@
+package com.obdenor.rensonlib;
+
+public enum HostReachabilityStatus {
+    REACHABLE,
+    UNREACHABLE,
+    /**
+     * Third state, distinct from UNREACHABLE; don't treat it as either answer.
+     */
+    UNKNOWN
+}

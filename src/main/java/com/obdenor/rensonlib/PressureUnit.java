@@ -1,0 +1,11 @@
+package com.obdenor.rensonlib;
+
+/**
+ * A switch over pressure units needs a branch for UNKNOWN.
+ */
+public enum PressureUnit {
+    PASCAL,
+    PSI,
+    INWC,
+    UNKNOWN
+}

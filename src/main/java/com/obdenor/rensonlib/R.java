@@ -1,0 +1,6 @@
+package com.obdenor.rensonlib;
+
+public final class R {
+    private R() {
+    }
+}

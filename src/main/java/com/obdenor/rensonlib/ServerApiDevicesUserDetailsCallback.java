@@ -1,0 +1,56 @@
+package com.obdenor.rensonlib;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Callback that receives user details. CppProxy forwards calls to the native object behind
+ * nativeRef.
+ */
+public abstract class ServerApiDevicesUserDetailsCallback
+{
+    public abstract void onSuccess(ServerApiDevicesUserDetails devicesUserDetails);
+
+    private static final class CppProxy extends ServerApiDevicesUserDetailsCallback
+    {
+        private final long nativeRef;
+        private final AtomicBoolean destroyed = new AtomicBoolean(false);
+
+        private CppProxy(long nativeRef)
+        {
+            // A zero handle is rejected, so every proxy refers to some native object.
+            if (nativeRef == 0)
+            {
+                throw new RuntimeException("nativeRef is zero");
+            }
+            this.nativeRef = nativeRef;
+        }
+
+        public void destroy()
+        {
+            // getAndSet lets only the first of destroy() and the finalizer call nativeDestroy.
+            boolean destroyed = this.destroyed.getAndSet(true);
+            if (!destroyed)
+            {
+                this.nativeDestroy(this.nativeRef);
+            }
+        }
+
+        @Override
+        protected void finalize() throws Throwable
+        {
+            // Releases the handle when the proxy is collected without an explicit destroy().
+            this.destroy();
+            super.finalize();
+        }
+
+        @Override
+        public void onSuccess(ServerApiDevicesUserDetails devicesUserDetails)
+        {
+            // Only valid before destroy(). The destroyed flag is not checked here.
+            this.native_onSuccess(this.nativeRef, devicesUserDetails);
+        }
+
+        private native void nativeDestroy(long nativeRef);
+        private native void native_onSuccess(long _nativeRef, ServerApiDevicesUserDetails devicesUserDetails);
+    }
+}

@@ -1,0 +1,75 @@
+package com.rensalio.mvp.framelayout;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.layout.MvpFrameLayout;
+import com.rensalio.mvp.BaseInjector;
+import com.rensalio.mvp.LayoutResView;
+import com.rensalio.mvp.app.ApplicationComponent;
+import com.rensalio.mvp.app.BaseApplication;
+import com.rensalio.mvp.presenter.BaseMvpPresenter;
+
+import icepick.Icepick;
+
+/**
+ * A Mosby MVP frame layout with the same constructor-time inject, inflate and bind steps. Icepick
+ * state wraps the superclass state.
+ */
+public abstract class BaseMvpFrameLayout<V extends MvpView, P extends BaseMvpPresenter<V>>
+        extends MvpFrameLayout<V, P>
+        implements BaseInjector, LayoutResView {
+
+    public BaseMvpFrameLayout(Context context) {
+        super(context);
+        init(null);
+    }
+
+    public BaseMvpFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public BaseMvpFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    @Override
+    protected final void onRestoreInstanceState(Parcelable state) {
+        Icepick.restoreInstanceState(this, state);
+        super.onRestoreInstanceState(state);
+    }
+
+    @Override
+    protected final Parcelable onSaveInstanceState() {
+        // Icepick wraps whatever the MVP superclass saves, so both survive together.
+        return Icepick.saveInstanceState(this, super.onSaveInstanceState());
+    }
+
+    @Override
+    public final ApplicationComponent getApplicationComponent() {
+        return BaseApplication.getApplicationComponent(getContext());
+    }
+
+    /**
+     * This runs from the constructor, before subclass field initializers. injectDependencies and
+     * getLayoutRes cannot use subclass fields.
+     */
+    protected void init(AttributeSet attrs) {
+        injectDependencies();
+        View.inflate(getContext(), getLayoutRes(), this);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Subclasses must supply the presenter.
+     */
+    @Override
+    public abstract P createPresenter();
+}

@@ -1,0 +1,52 @@
+package com.rensalio.mvp.viewstate;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableParcelableViewState;
+
+import icepick.Icepick;
+
+/**
+ * View state saved by Icepick into a Bundle. That Bundle is the only thing written to the parcel.
+ */
+public abstract class BaseMvpParcelableViewState<V extends MvpView>
+    extends BaseMvpViewState<V>
+    implements RestorableParcelableViewState<V> {
+    public static final Parcelable.Creator<BaseMvpParcelableViewState> CREATOR = new Parcelable.Creator<BaseMvpParcelableViewState>() {
+        @Override
+        public BaseMvpParcelableViewState createFromParcel(final Parcel parcel) {
+            try {
+                final BaseMvpParcelableViewState viewState = BaseMvpParcelableViewState.class.newInstance();
+                // Reads back the single Bundle that writeToParcel wrote, using the framework class
+                // loader.
+                Icepick.restoreInstanceState(viewState, parcel.readBundle(Bundle.class.getClassLoader()));
+                return viewState;
+            } catch (Exception e) {
+                // Any reflection or restore failure yields null instead of an exception.
+                return null;
+            }
+        }
+
+        @Override
+        public BaseMvpParcelableViewState[] newArray(final int size) {
+            return new BaseMvpParcelableViewState[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel parcel, final int flags) {
+        final Bundle state = new Bundle();
+        // Icepick copies the annotated fields into state. The write and the read must both stay a
+        // single Bundle.
+        Icepick.saveInstanceState(this, state);
+        parcel.writeBundle(state);
+    }
+}
