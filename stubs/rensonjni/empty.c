@@ -1,0 +1,1 @@
+/* libQt5Core stand-in: the app loads it before rensonjni; it holds nothing. */
