@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the unserved MPAndroidChart library: a vertical axis, on the left or the right of
+ * the chart; each data set is scaled to the one it depends on.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    private final AxisDependency mAxisDependency;
+
+    public YAxis(AxisDependency position) {
+        mAxisDependency = position;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return mAxisDependency;
+    }
+}
