@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-
 import android.widget.FrameLayout;
 
 import com.handmark.pulltorefresh.library.internal.LoadingLayout;
