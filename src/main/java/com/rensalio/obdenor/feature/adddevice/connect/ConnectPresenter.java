@@ -179,8 +179,10 @@ class ConnectPresenter extends BaseMvpPresenter<ConnectView>
         @Override
         protected Boolean doInBackground(Void... params) {
             try {
+                // "host:port"; the system property obdenor.internetProbe can point the probe elsewhere
+                String[] probe = System.getProperty("obdenor.internetProbe", "8.8.8.8:53").split(":");
                 Socket sock = new Socket();
-                sock.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
+                sock.connect(new InetSocketAddress(probe[0], Integer.parseInt(probe[1])), 1500);
                 sock.close();
 
                 return true;
