@@ -54,7 +54,7 @@ final class SettingsFile {
     }
 
     private synchronized JSONObject root() {
-        long stamp = file.lastModified();
+        long stamp = file.lastModified() * 31 + file.length();
         if (stamp != readStamp) {
             readStamp = stamp;
             JSONObject read = read(file);

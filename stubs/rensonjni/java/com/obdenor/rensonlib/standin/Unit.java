@@ -188,7 +188,8 @@ final class Unit {
 
     /** The boost running in the zone at the time, or null. */
     JSONObject boost(String zoneId, long time) {
-        JSONObject boost = changes.optJSONObject("boosts") == null ? null : changes.optJSONObject("boosts").optJSONObject(zoneId);
+        JSONObject boosts = changes.optJSONObject("boosts");
+        JSONObject boost = boosts == null ? null : boosts.optJSONObject(zoneId);
         return boost != null && boost.optLong("start") <= time && time < boost.optLong("until") ? boost : null;
     }
 
@@ -211,13 +212,13 @@ final class Unit {
             JSONObject schedule = new JSONObject();
             for (int day = 0; day < DAYS.length; day++) {
                 boolean weekend = day >= 5;
-                JSONArray changes = new JSONArray();
-                changes.put(object("time", weekend ? "08:00:00" : "07:00:00", "level", weekend ? 35 : 40));
-                changes.put(object("time", weekend ? "23:00:00" : "22:00:00", "level", 20));
-                put(schedule, DAYS[day], changes);
+                JSONArray levels = new JSONArray();
+                levels.put(object("time", weekend ? "08:00:00" : "07:00:00", "level", weekend ? 35 : 40));
+                levels.put(object("time", weekend ? "23:00:00" : "22:00:00", "level", 20));
+                put(schedule, DAYS[day], levels);
             }
             put(settings, "schedule", schedule);
-            put(this.changes, "settings", settings);
+            put(changes, "settings", settings);
         }
         return settings;
     }
