@@ -216,9 +216,10 @@ abstract class CloudStandIn extends ObdenorConsumerLib {
     @Override
     public void sendMessageFeedback(Message message, FeedbackActionType action, String feedback) {
         post("sendMessageFeedback", () -> {
-            log.info("feedback " + action + " on message " + message.getId() + (feedback == null ? "" : ": " + feedback));
+            boolean answered = feedback != null && !feedback.isEmpty();
+            log.info("feedback " + action + " on message " + message.getId() + (answered ? ": " + feedback : ""));
             if (action == FeedbackActionType.IGNORE || action == FeedbackActionType.ANSWER) {
-                put(child(state, "feedback"), message.getId(), feedback == null ? action.name() : feedback);
+                put(child(state, "feedback"), message.getId(), answered ? feedback : action.name());
                 save();
             }
         }, null);
