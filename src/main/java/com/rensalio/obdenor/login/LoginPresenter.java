@@ -274,8 +274,7 @@ class LoginPresenter extends BaseReachabilityMvpPresenter<LoginView> implements 
         if (validateRegistrationData(name, surname, email, password, confirmPassword, acceptedTac, acceptedPp)) {
             getView().showRegistering(true);
 
-            // Surname comes before name in this call's argument order.
-            obdenorConsumerLib.createNewUser(email, password, surname, name, new CreateUserCallback() {
+            obdenorConsumerLib.createNewUser(email, password, name, surname, new CreateUserCallback() {
                 // 0 is also the default for state. It is never reached by default, because every
                 // callback assigns state before posting.
                 private static final int STATE_COMPANY_TAKEN = 0;
