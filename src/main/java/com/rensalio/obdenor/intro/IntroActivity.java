@@ -108,7 +108,7 @@ public class IntroActivity extends ObdenorMvpActivity<IntroView, IntroPresenter>
         bStart = (Button) findViewById(R.id.intro_button_start);
         bStart.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 startTouched(v);
             }
         });

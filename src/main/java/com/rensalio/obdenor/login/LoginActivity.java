@@ -426,7 +426,7 @@ public class LoginActivity extends ParticlesSystemMvpActivity<LoginView, LoginPr
     private void initListenersMenu() {
         DebouncingOnClickListener menuClickListener = new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 // One debounced listener serves all three menu buttons; the view identity picks
                 // the page.
                 if (v == menuLoginButton)
@@ -446,7 +446,7 @@ public class LoginActivity extends ParticlesSystemMvpActivity<LoginView, LoginPr
     private void initListenersLoginPage() {
         loginPageLoginButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 login();
             }
         });
@@ -526,7 +526,7 @@ public class LoginActivity extends ParticlesSystemMvpActivity<LoginView, LoginPr
 
         registerPageRegisterButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 register();
             }
         });
@@ -535,7 +535,7 @@ public class LoginActivity extends ParticlesSystemMvpActivity<LoginView, LoginPr
     private void initListenersDemoPage() {
         demoPageDemoButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 presenter.startDemoMode(LoginActivity.this);
             }
         });
@@ -561,7 +561,7 @@ public class LoginActivity extends ParticlesSystemMvpActivity<LoginView, LoginPr
         //Listener to send the reset password.
         forgotPasswordSendButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 sendResetPasswordMail();
             }
         });

@@ -90,7 +90,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // the statement from opening twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.showPrivacyStatement();
       }
     });
@@ -98,7 +98,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     pageTermsLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.showTermsAndConditions();
       }
     });

@@ -176,7 +176,7 @@ public abstract class BaseCardFragment extends BaseFragment implements CardView 
         // once.
         View.OnClickListener actionClickListener = new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 onCardAction();
             }
         };
@@ -186,7 +186,7 @@ public abstract class BaseCardFragment extends BaseFragment implements CardView 
 
         closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 close();
             }
         });

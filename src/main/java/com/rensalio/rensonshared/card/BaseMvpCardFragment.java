@@ -178,7 +178,7 @@ public abstract class BaseMvpCardFragment<V extends MvpView, P extends BaseMvpPr
         // once.
         View.OnClickListener actionClickListener = new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 onCardAction();
             }
         };
@@ -188,7 +188,7 @@ public abstract class BaseMvpCardFragment<V extends MvpView, P extends BaseMvpPr
 
         closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 close();
             }
         });

@@ -180,7 +180,7 @@ public abstract class BaseMvpViewStateCardFragment<V extends MvpView, P extends 
         // only once.
         View.OnClickListener actionClickListener = new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 onCardAction();
             }
         };
@@ -190,7 +190,7 @@ public abstract class BaseMvpViewStateCardFragment<V extends MvpView, P extends 
 
         closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 close();
             }
         });

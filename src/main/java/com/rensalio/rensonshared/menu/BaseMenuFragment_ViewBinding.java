@@ -31,7 +31,7 @@ public class BaseMenuFragment_ViewBinding implements Unbinder {
     // Debounced, so rapid repeated taps do not all reach onUserProfile.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onUserProfile();
       }
     });

@@ -31,7 +31,7 @@ public class MenuOptionsAdapter$MenuOptionViewHolder_ViewBinding implements Unbi
     // Debounced, so a double tap does not select twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

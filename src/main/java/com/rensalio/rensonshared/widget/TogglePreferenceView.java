@@ -113,7 +113,7 @@ public class TogglePreferenceView extends BaseFrameLayout {
 
   private class ClickListener extends DebouncingOnClickListener {
     @Override
-    public void onDebounceClick(View v) {
+    public void doClick(View v) {
       // Toggling fires CheckedChangeListener first, so the value listener runs before
       // onClickListener.
       valueSwitch.toggle();

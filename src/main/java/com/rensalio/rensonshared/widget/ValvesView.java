@@ -167,7 +167,7 @@ public class ValvesView extends LinearLayout {
     }
 
     @Override
-    public void onDebounceClick(View v) {
+    public void doClick(View v) {
       // Clicks are reported only while showErrors is on; otherwise they are ignored.
       if (showErrors) {
         if (valvesViewListener != null) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.hannesdorfmann.fragmentargs.annotation.FragmentArg;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.rensalio.mvp.fragment.BaseFragment;
 import com.rensalio.obdenor.R;
@@ -30,9 +30,9 @@ public class AddDeviceTroubleshooterFragment extends BaseFragment implements Mvp
 
     private static final String INSTALLER_PACKAGE_NAME = "be.obdenor.healthbox3.setup";
 
-    @FragmentArg String[] formatArgs;
-    @FragmentArg(optional = false) boolean addPlayStoreButton;
-    @FragmentArg String format;
+    @Arg String[] formatArgs;
+    @Arg(required = true) boolean addPlayStoreButton;
+    @Arg String format;
 
     @BindView(R.id.text) TextView textView;
     @BindView(R.id.button_play_store) Button playStoreButton;

@@ -37,7 +37,7 @@ public class AddDeviceTroubleshooterFragment_ViewBinding implements Unbinder {
     // The debouncing listener suppresses rapid repeated clicks on the Play Store button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onPlayStore();
       }
     });

@@ -29,9 +29,9 @@ public class SearchDeviceTroubleshooterFragment extends BaseFragment implements 
      * Both fields are filled from the arguments bundle by
      * SearchDeviceTroubleshooterFragmentBuilder.injectArguments.
      */
-    @Arg(value = "layoutResources")
+    @Arg(key = "layoutResources")
     int[] layoutResources;
-    @Arg(value = "reasonPosition")
+    @Arg(key = "reasonPosition")
     int reasonPosition;
 
     @Override

@@ -66,13 +66,13 @@ public abstract class BaseSettingsFragment<V extends BaseSettingsView,
 		languagePreferenceView = (PreferenceView) view.findViewById(R.id.view_language_preference);
 		view.findViewById(R.id.view_privacy_statement).setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void onDebounceClick(final View v) {
+			public void doClick(final View v) {
 				openUrl(R.string.settings_privacy_statement, getPrivacyUrl());
 			}
 		});
 		view.findViewById(R.id.view_terms_and_conditions).setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void onDebounceClick(final View v) {
+			public void doClick(final View v) {
 				openUrl(R.string.settings_terms_and_conditions, getTermsAndConditionsUrl());
 			}
 		});
@@ -148,7 +148,7 @@ public abstract class BaseSettingsFragment<V extends BaseSettingsView,
 	 */
 	private class SelectLanguageListener extends DebouncingOnClickListener implements DialogInterface.OnClickListener {
 		@Override
-		public void onDebounceClick(final View v) {
+		public void doClick(final View v) {
 			final Dialog dialog = new AlertDialog.Builder(getContext(), R.style.AppTheme_Dialog)
 					.setAdapter(languagesAdapter, this)
 					.create();

@@ -158,7 +158,7 @@ public class ProfileFragment
     private class YearOfBirthViewListener extends DebouncingOnClickListener {
 
         @Override
-        public void onDebounceClick(View v) {
+        public void doClick(View v) {
             Date yearOfBirth = viewState.getYearOfBirth();
 
             // With no stored date, the picker starts at the current time.

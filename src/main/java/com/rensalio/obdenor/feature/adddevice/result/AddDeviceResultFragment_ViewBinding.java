@@ -40,7 +40,7 @@ public class AddDeviceResultFragment_ViewBinding implements Unbinder {
     // Debounced, so a quick double tap does not call onContinue twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onContinue();
       }
     });
@@ -50,7 +50,7 @@ public class AddDeviceResultFragment_ViewBinding implements Unbinder {
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onRetry();
       }
     });
@@ -59,7 +59,7 @@ public class AddDeviceResultFragment_ViewBinding implements Unbinder {
     reasonsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onReasons();
       }
     });

@@ -21,7 +21,7 @@ public class RoomsMvpAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     viewSource = source;
     source.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -39,7 +39,7 @@ public class HistoryTabsView_ViewBinding implements Unbinder {
         // The listener is debounced, so a quick double tap does not call onTabClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onTabClick(clickedView);
             }
         });
@@ -48,7 +48,7 @@ public class HistoryTabsView_ViewBinding implements Unbinder {
         weekTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onTabClick(clickedView);
             }
         });

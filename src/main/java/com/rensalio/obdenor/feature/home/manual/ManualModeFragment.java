@@ -344,7 +344,7 @@ public class ManualModeFragment extends ApiErrorMvpFragment<ManualModeView, Manu
     private class StartButtonListener extends DebouncingOnClickListener {
 
         @Override
-        public void onDebounceClick(View v) {
+        public void doClick(View v) {
             // One button toggles: it stops a running boost, otherwise it starts one with the
             // current intensity and duration.
             if (boosting) {

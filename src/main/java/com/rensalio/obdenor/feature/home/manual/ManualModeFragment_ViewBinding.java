@@ -41,7 +41,7 @@ public class ManualModeFragment_ViewBinding implements Unbinder {
     // Debounced, so a double tap calls onCloseClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View v) {
+      public void doClick(View v) {
         target.onCloseClick();
       }
     });
@@ -49,7 +49,7 @@ public class ManualModeFragment_ViewBinding implements Unbinder {
     view2131296331 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View v) {
+      public void doClick(View v) {
         target.onInfoClick();
       }
     });

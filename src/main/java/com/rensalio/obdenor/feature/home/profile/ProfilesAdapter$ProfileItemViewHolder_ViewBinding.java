@@ -30,7 +30,7 @@ public class ProfilesAdapter$ProfileItemViewHolder_ViewBinding implements Unbind
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

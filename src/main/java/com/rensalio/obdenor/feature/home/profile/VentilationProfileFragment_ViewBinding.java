@@ -47,7 +47,7 @@ public class VentilationProfileFragment_ViewBinding implements Unbinder {
 		// Debounced so a rapid double tap calls onCloseClick only once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void onDebounceClick(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onCloseClick();
 			}
 		});
@@ -55,7 +55,7 @@ public class VentilationProfileFragment_ViewBinding implements Unbinder {
 		buttonConfirm = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void onDebounceClick(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onConfirmClick();
 			}
 		});

@@ -265,7 +265,7 @@ public class TipMessageLayout extends BaseMvpFrameLayout<TipMessageView, TipMess
    */
   private class AnswerButtonListener extends DebouncingOnClickListener {
     @Override
-    public void onDebounceClick(View v) {
+    public void doClick(View v) {
       presenter.notifyAnswerMessageAction(getContext(), message, ((Button) v).getText().toString());
     }
   }

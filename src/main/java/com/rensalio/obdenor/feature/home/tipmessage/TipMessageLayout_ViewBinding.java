@@ -41,7 +41,7 @@ public class TipMessageLayout_ViewBinding implements Unbinder {
     // the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onHideClick();
       }
     });
@@ -54,7 +54,7 @@ public class TipMessageLayout_ViewBinding implements Unbinder {
     mainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onMainClick();
       }
     });

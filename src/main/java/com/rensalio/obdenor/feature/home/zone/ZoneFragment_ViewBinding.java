@@ -46,7 +46,7 @@ public class ZoneFragment_ViewBinding implements Unbinder {
     // handled, avoiding double navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onDetailsClick();
       }
     });
@@ -54,7 +54,7 @@ public class ZoneFragment_ViewBinding implements Unbinder {
     imageManualModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onManualModeClick();
       }
     });

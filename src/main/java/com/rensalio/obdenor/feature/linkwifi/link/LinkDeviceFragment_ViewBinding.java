@@ -35,7 +35,7 @@ public class LinkDeviceFragment_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onLocationPermission();
       }
     });
@@ -43,7 +43,7 @@ public class LinkDeviceFragment_ViewBinding implements Unbinder {
     locationServicesButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onLocationServices();
       }
     });

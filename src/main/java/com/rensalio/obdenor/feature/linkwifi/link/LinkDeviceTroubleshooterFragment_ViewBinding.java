@@ -32,7 +32,7 @@ public class LinkDeviceTroubleshooterFragment_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onWifiSettings();
       }
     });

@@ -111,7 +111,7 @@ public class WifiNetworksFragment extends
     }
 
     @Override
-    protected void setupNetworksRecycler(NetworksMvpAdapter<?> adapter) {
+    protected void setupNetworksRecycler(NetworksMvpAdapter adapter) {
         recyclerViewWifis.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Turns off nested scrolling for the list.
         recyclerViewWifis.setNestedScrollingEnabled(false);

@@ -30,7 +30,7 @@ public class WifiNetworksFragment_ViewBinding implements Unbinder {
     // Debounced, so rapid repeated taps do not fire the callback more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCantFindWifi();
       }
     });

@@ -34,7 +34,7 @@ public class WifiPasswordFragment_ViewBinding implements Unbinder {
     // Debounced, so several clicks posted together call onLink only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onLink();
       }
     });

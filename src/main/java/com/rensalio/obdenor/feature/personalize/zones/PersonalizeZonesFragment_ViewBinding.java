@@ -32,7 +32,7 @@ public class PersonalizeZonesFragment_ViewBinding extends ConfigureZonesFragment
     // Debounced, so a quick double tap calls onFinishSetup once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View v) {
+      public void doClick(View v) {
         target.onFinishSetup();
       }
     });

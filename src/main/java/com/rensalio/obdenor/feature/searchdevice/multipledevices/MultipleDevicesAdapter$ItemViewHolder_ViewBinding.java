@@ -30,7 +30,7 @@ public class MultipleDevicesAdapter$ItemViewHolder_ViewBinding implements Unbind
     // selects the device only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onDeviceClick();
       }
     });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.fragmentargs.annotation.FragmentArg;
+import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.rensalio.commons.util.CollectionUtils;
 import com.rensalio.mvp.fragment.BaseMvpFragment;
 import com.rensalio.obdenor.R;
@@ -26,7 +26,7 @@ import java.util.Collection;
  */
 public class MultipleDevicesFragment extends BaseMvpFragment<MultipleDevicesView, MultipleDevicesPresenter>
     implements MultipleDevicesView {
-  @FragmentArg
+  @Arg
   Collection<DiscoveredDeviceInfo> discoveredDevices;
 
   @BindView(R.id.text_subtitle)

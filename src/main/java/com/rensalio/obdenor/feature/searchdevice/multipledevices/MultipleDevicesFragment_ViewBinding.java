@@ -30,7 +30,7 @@ public class MultipleDevicesFragment_ViewBinding implements Unbinder {
     view2131296322 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onCantFindDevice();
       }
     });

@@ -44,7 +44,7 @@ public class NetworkResetFragment_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onStepClick(clicked);
       }
     });
@@ -52,7 +52,7 @@ public class NetworkResetFragment_ViewBinding implements Unbinder {
     locationPermissionButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onLocationPermission();
       }
     });
@@ -60,7 +60,7 @@ public class NetworkResetFragment_ViewBinding implements Unbinder {
     locationServicesButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onLocationServices();
       }
     });
@@ -68,7 +68,7 @@ public class NetworkResetFragment_ViewBinding implements Unbinder {
     step0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onStepClick(clicked);
       }
     });
@@ -76,7 +76,7 @@ public class NetworkResetFragment_ViewBinding implements Unbinder {
     step1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onStepClick(clicked);
       }
     });
@@ -84,7 +84,7 @@ public class NetworkResetFragment_ViewBinding implements Unbinder {
     step3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onStepClick(clicked);
       }
     });
@@ -92,7 +92,7 @@ public class NetworkResetFragment_ViewBinding implements Unbinder {
     wifiSettingsButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clicked) {
+      public void doClick(View clicked) {
         target.onWifiSettings();
       }
     });

@@ -33,7 +33,7 @@ public class NoDevicesFragment_ViewBinding implements Unbinder {
     // once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         // Passes the tapped view through so onReasonClick can map its ID to a reason index.
         target.onReasonClick(p0);
       }
@@ -42,7 +42,7 @@ public class NoDevicesFragment_ViewBinding implements Unbinder {
     view2131296953 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onReasonClick(p0);
       }
     });
@@ -50,7 +50,7 @@ public class NoDevicesFragment_ViewBinding implements Unbinder {
     view2131296944 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onReasonClick(p0);
       }
     });
@@ -58,7 +58,7 @@ public class NoDevicesFragment_ViewBinding implements Unbinder {
     view2131296344 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onTryAgain();
       }
     });

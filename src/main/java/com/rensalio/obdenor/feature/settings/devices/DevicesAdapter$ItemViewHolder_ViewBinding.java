@@ -32,7 +32,7 @@ public class DevicesAdapter$ItemViewHolder_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onDeviceClick();
             }
         });

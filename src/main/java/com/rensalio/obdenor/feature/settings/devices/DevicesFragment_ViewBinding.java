@@ -36,7 +36,7 @@ public class DevicesFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onAddDevice();
             }
         });

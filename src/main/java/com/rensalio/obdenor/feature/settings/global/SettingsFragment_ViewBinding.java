@@ -38,7 +38,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onDevices();
       }
     });
@@ -47,7 +47,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     viewVentilationSetup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onVentilationSetup();
       }
     });
@@ -56,7 +56,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     viewNetworkConfiguration = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onNetworkConfiguration();
       }
     });
@@ -70,7 +70,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     viewConfigureZones = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onConfigureZones();
       }
     });
@@ -78,7 +78,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     viewInstallationDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onInstallationDetails();
       }
     });
@@ -86,7 +86,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     viewRestartDevice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onRestartDevice();
       }
     });

@@ -47,7 +47,7 @@ public class NetworkConfigurationFragment_ViewBinding implements Unbinder {
     // onLinkWifi() starts once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onLinkWifi();
       }
     });

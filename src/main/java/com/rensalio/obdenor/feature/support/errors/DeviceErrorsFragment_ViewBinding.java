@@ -33,7 +33,7 @@ public class DeviceErrorsFragment_ViewBinding implements Unbinder {
     // Debounced, so a rapid double tap does not start two overlapping clear-and-restart sequences.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onRefreshDevice();
       }
     });

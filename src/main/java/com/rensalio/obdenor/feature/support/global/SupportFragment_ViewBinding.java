@@ -32,7 +32,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
     // does not fire the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View v) {
+      public void doClick(View v) {
         target.onDeviceFailure();
       }
     });
@@ -40,7 +40,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
     viewLioPortal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View v) {
+      public void doClick(View v) {
         target.onLioPortal();
       }
     });
@@ -48,7 +48,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
     viewSeeIntro = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View v) {
+      public void doClick(View v) {
         target.onSeeIntro();
       }
     });

@@ -29,7 +29,7 @@ public class BaseAccountEmailFragment_ViewBinding implements Unbinder {
 		viewConfirm.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
-					public void onDebounceClick(View clickedView) {
+					public void doClick(View clickedView) {
 						target.onConfirm();
 					}
 				}

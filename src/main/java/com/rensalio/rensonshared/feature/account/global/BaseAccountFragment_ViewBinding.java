@@ -35,7 +35,7 @@ public class BaseAccountFragment_ViewBinding implements Unbinder {
 		viewProfileImage.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
-					public void onDebounceClick(View clickedView) {
+					public void doClick(View clickedView) {
 						target.onProfileImage();
 					}
 				}
@@ -45,7 +45,7 @@ public class BaseAccountFragment_ViewBinding implements Unbinder {
 		viewEmailPreference.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
-					public void onDebounceClick(View clickedView) {
+					public void doClick(View clickedView) {
 						target.onEmailAddress();
 					}
 				}
@@ -57,7 +57,7 @@ public class BaseAccountFragment_ViewBinding implements Unbinder {
 		target.profileInfoView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
-					public void onDebounceClick(View clickedView) {
+					public void doClick(View clickedView) {
 						target.onProfileInfo();
 					}
 				}
@@ -67,7 +67,7 @@ public class BaseAccountFragment_ViewBinding implements Unbinder {
 		target.resetPasswordView.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
-					public void onDebounceClick(View clickedView) {
+					public void doClick(View clickedView) {
 						target.onResetPassword();
 					}
 				}
@@ -78,7 +78,7 @@ public class BaseAccountFragment_ViewBinding implements Unbinder {
 		viewLogout.setOnClickListener(
 				new DebouncingOnClickListener() {
 					@Override
-					public void onDebounceClick(View clickedView) {
+					public void doClick(View clickedView) {
 						target.onLogout();
 					}
 				}

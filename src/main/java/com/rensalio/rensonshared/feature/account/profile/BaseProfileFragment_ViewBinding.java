@@ -35,7 +35,7 @@ public class BaseProfileFragment_ViewBinding implements Unbinder {
         // tap calls onSelectTitle once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 target.onSelectTitle();
             }
         });

@@ -115,7 +115,7 @@ public abstract class BaseResetPasswordFragment<P extends BaseResetPasswordPrese
     private class SendClickListener extends DebouncingOnClickListener {
 
         @Override
-        public void onDebounceClick(View v) {
+        public void doClick(View v) {
             sendMail();
         }
     }

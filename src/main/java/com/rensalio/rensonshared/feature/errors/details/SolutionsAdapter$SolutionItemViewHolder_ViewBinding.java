@@ -28,7 +28,7 @@ public class SolutionsAdapter$SolutionItemViewHolder_ViewBinding implements Unbi
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

@@ -35,7 +35,7 @@ public class ErrorItemLayout_ViewBinding implements Unbinder {
 		// The debouncing listener drops rapid repeat taps, so one tap selects the error once.
 		source.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void onDebounceClick(View view) {
+			public void doClick(View view) {
 				target.onClick();
 			}
 		});

@@ -46,7 +46,7 @@ public abstract class NetworkItemLayout extends BaseMvpFrameLayout<NetworkItemVi
         // so a later setNetworkItemViewListener still applies.
         setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 presenter.selectNetwork(networkItemViewListener);
             }
         });

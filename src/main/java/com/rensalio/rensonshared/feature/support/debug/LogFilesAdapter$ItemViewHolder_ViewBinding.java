@@ -24,7 +24,7 @@ public class LogFilesAdapter$ItemViewHolder_ViewBinding implements Unbinder {
         viewSource = view;
         // Debounced, so rapid repeated taps produce a single onLogFileClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void onDebounceClick(View clickedView) {
+            @Override public void doClick(View clickedView) {
                 target.onLogFileClick();
             }
         });

@@ -22,7 +22,7 @@ public class FAQItemsAdapter$FAQItemViewHolder_ViewBinding implements Unbinder {
         // The click listener is attached to the whole item view
         source.setOnClickListener(new DebouncingOnClickListener() {
             // Debounced, so rapid taps produce a single onClick, which receives the row view.
-            @Override public void onDebounceClick(View clickedView) {
+            @Override public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -67,20 +67,20 @@ public abstract class BaseSupportFragment<V extends BaseSupportView, P extends B
             // Debouncing drops rapid repeat clicks, so one tap does not open the target twice.
             debugView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void onDebounceClick(View v) {
+                public void doClick(View v) {
                     presenter.loadDebugLogs();
                 }
             });
         }
         view.findViewById(R.id.view_contact).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 supportViewListener.contactObdenor();
             }
         });
         view.findViewById(R.id.view_faq).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void doClick(View v) {
                 supportViewListener.showFrequentlyAskedQuestion();
             }
         });

@@ -34,7 +34,7 @@ public class ConfigureZoneDetailsFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebounceClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onChangeIcon();
             }
         });
@@ -46,7 +46,7 @@ public class ConfigureZoneDetailsFragment_ViewBinding implements Unbinder {
         view1.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebounceClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onIdentifyZone();
             }
         });

@@ -100,7 +100,7 @@ public class ConfigureZoneItemView extends RoomItemMvpView {
     private class BoostClickListener extends DebouncingOnClickListener {
 
         @Override
-        public void onDebounceClick(View v) {
+        public void doClick(View v) {
             // With no listener set, taps are ignored.
             if (boostViewListener != null) {
                 boostViewListener.toggleBoost(ConfigureZoneItemView.this, (ConstellationRoomInfo) rightImage.getTag());

@@ -31,7 +31,7 @@ public class ZoneTypesAdapter$ItemViewHolder_ViewBinding implements Unbinder {
         // handled, so a fast double tap sends one update.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View clicked) {
+            public void doClick(View clicked) {
                 target.onTypeClick();
             }
         });

@@ -31,7 +31,7 @@ public class ScreenTriggerView_ViewBinding implements Unbinder {
     // Rapid repeated clicks are debounced before reaching onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick();
       }
     });

@@ -38,7 +38,7 @@ public class DashboardZonesView_ViewBinding implements Unbinder {
     // times. The Done button uses a plain listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onHeader();
       }
     });

@@ -35,7 +35,7 @@ public class ZoneItemView_ViewBinding implements Unbinder {
     zoneImageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onZoneImage();
       }
     });

@@ -30,7 +30,7 @@ public class ZonesAdapter$ZoneItemViewHolder_ViewBinding implements Unbinder {
     // Debounced, so a burst of quick taps triggers onZoneClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onZoneClick();
       }
     });

@@ -36,7 +36,7 @@ public class SensorItemView_ViewBinding implements Unbinder {
         // repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onSensorTypeImage();
             }
         });

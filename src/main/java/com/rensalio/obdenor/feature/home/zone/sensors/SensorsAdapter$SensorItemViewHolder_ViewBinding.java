@@ -27,7 +27,7 @@ public class SensorsAdapter$SensorItemViewHolder_ViewBinding implements Unbinder
         // Debounced, so rapid repeat taps on a row are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick();
             }
         });

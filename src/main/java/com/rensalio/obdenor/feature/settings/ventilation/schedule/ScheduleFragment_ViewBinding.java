@@ -35,7 +35,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     // run once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onAddTimeBlock();
       }
     });
@@ -43,7 +43,7 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
     view2131296829 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onDeleteSchedule();
       }
     });

@@ -27,7 +27,7 @@ public class TimeBlocksAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     // Rapid repeat clicks are ignored by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onTimeBlock();
       }
     });

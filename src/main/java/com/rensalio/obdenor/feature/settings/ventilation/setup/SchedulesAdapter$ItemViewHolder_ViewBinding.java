@@ -30,7 +30,7 @@ public class SchedulesAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     // run onSchedule twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onSchedule();
       }
     });

@@ -49,7 +49,7 @@ public class VentilationSetupFragment_ViewBinding implements Unbinder {
         // handled, so a double tap runs the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onIndoorTemperatureThreshold();
             }
         });
@@ -59,7 +59,7 @@ public class VentilationSetupFragment_ViewBinding implements Unbinder {
         view2131296921 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onSilentSettingsStart();
             }
         });
@@ -68,7 +68,7 @@ public class VentilationSetupFragment_ViewBinding implements Unbinder {
         view2131296922 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onSilentSettingsStop();
             }
         });
@@ -77,7 +77,7 @@ public class VentilationSetupFragment_ViewBinding implements Unbinder {
         view2131296904 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onReductionLevel();
             }
         });
@@ -88,7 +88,7 @@ public class VentilationSetupFragment_ViewBinding implements Unbinder {
         view2131296916 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onSensorSetup();
             }
         });
@@ -96,7 +96,7 @@ public class VentilationSetupFragment_ViewBinding implements Unbinder {
         view2131296803 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebounceClick(View p0) {
+            public void doClick(View p0) {
                 target.onAddSchedule();
             }
         });

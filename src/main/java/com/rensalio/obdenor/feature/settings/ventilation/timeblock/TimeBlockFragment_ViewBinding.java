@@ -33,7 +33,7 @@ public class TimeBlockFragment_ViewBinding implements Unbinder {
     // Debounced so that rapid repeated taps on the time row do not open several pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebounceClick(View p0) {
+      public void doClick(View p0) {
         target.onTime();
       }
     });
