@@ -56,7 +56,7 @@ final class Unit {
     }
 
     String name() {
-        return text(changes, "name", text(spec, "name", "Healthbox 3.0"));
+        return text(changes, "name", text(spec, "name", "Ventilation unit"));
     }
 
     boolean userCanControl() {
