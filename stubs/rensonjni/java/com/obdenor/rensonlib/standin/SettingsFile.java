@@ -16,20 +16,19 @@ import java.util.List;
  * Stands for the world around the native library that cannot be had here: the accounts the cloud
  * already knows, the Wi-Fi networks in range of the units and the ventilation units on the local
  * network. It is read from a JSON settings file (stubs/rensonjni/units.json by default, another
- * path through the system property rensonjni.units) and read again whenever the file changes, so a
- * run can plug units in or out. A missing file means no accounts, no networks and no units.
+ * path through the system property rensonjni.units, looked up at each read) and read again whenever
+ * the file or the property changes, so a run can plug units in or out. A missing file means no accounts, no networks and no units.
  */
 final class SettingsFile {
     static final String PROPERTY = "rensonjni.units";
     static final String DEFAULT_PATH = "stubs/rensonjni/units.json";
 
-    private final File file;
     private final LibLog log;
+    private File file;
     private long readStamp = Long.MIN_VALUE;
     private JSONObject root = new JSONObject();
 
     SettingsFile(LibLog log) {
-        this.file = new File(System.getProperty(PROPERTY, DEFAULT_PATH));
         this.log = log;
     }
 
@@ -54,8 +53,10 @@ final class SettingsFile {
     }
 
     private synchronized JSONObject root() {
-        long stamp = file.lastModified() * 31 + file.length();
-        if (stamp != readStamp) {
+        File current = new File(System.getProperty(PROPERTY, DEFAULT_PATH));
+        long stamp = current.lastModified() * 31 + current.length();
+        if (!current.equals(file) || stamp != readStamp) {
+            file = current;
             readStamp = stamp;
             JSONObject read = read(file);
             if (read == null && file.exists()) log.error("settings file " + file + " is not valid JSON");
