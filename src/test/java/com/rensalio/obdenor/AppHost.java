@@ -1,0 +1,220 @@
+package com.rensalio.obdenor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part under Robolectric: what Android's activity manager does for the app. It starts
+ * the manifest's launcher activity, brings up each activity the app starts (a cleared task drops
+ * the ones below), hands a finished activity's result to the one that started it, and lets the
+ * main looper and the library's worker thread run.
+ */
+public final class AppHost {
+
+    private static final long STEP_MILLIS = 10;
+
+    /**
+     * The app's classes that keep state in static fields. Robolectric reuses one class loader for
+     * all tests, so what a process start would clear is cleared here.
+     */
+    private static final String[] STATIC_STATE = {
+            "com.rensalio.obdenor.util.SessionUtils",
+            "com.rensalio.obdenor.feature.home.manual.ManualModePrefs",
+            "com.rensalio.obdenor.feature.base.availability.AvailabilityMvpPresenterUtils",
+            "com.rensalio.rensonshared.util.FileLogUtils",
+            "com.rensalio.rensonshared.util.WifiUtils",
+            "com.rensalio.rensonshared.util.LocaleUtils",
+            "com.rensalio.rensonshared.util.WifiBindingUtils",
+            "com.rensalio.rensonshared.util.PreferenceUtils",
+            "com.rensalio.rensonshared.feature.reachability.ReachabilityMvpPresenterUtils",
+    };
+
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /**
+     * A host for a fresh process of the app, on the default units file, with the internet probe
+     * pointed at a port of this machine where nothing listens.
+     */
+    public AppHost() {
+        System.clearProperty("rensonjni.units");
+        System.setProperty("obdenor.internetProbe", "127.0.0.1:9");
+        // Only fields without an initializer, and the static collections, hold state to clear.
+        for (String className : STATIC_STATE) {
+            try {
+                for (java.lang.reflect.Field field : Class.forName(className).getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (!java.lang.reflect.Modifier.isStatic(modifiers)) continue;
+                    field.setAccessible(true);
+                    if (field.getType() == android.content.BroadcastReceiver.class) {
+                        continue; // made by the static initializer, kept as a process keeps it
+                    } else if (!java.lang.reflect.Modifier.isFinal(modifiers)) {
+                        field.set(null, field.getType() == boolean.class ? (Object) false : null);
+                    } else if (field.get(null) instanceof java.util.Collection) {
+                        ((java.util.Collection<?>) field.get(null)).clear();
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the launcher activity of the manifest. */
+    public Activity launch() {
+        return start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+    }
+
+    /** The activity on top, after bringing up what the app started and closing what it finished. */
+    public Activity current() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(application).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                changed = true;
+            } else if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                finishTop();
+                changed = true;
+            }
+        }
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The activity on top, which must be of the given class. */
+    public <A extends Activity> A current(Class<A> activityClass) {
+        Activity activity = current();
+        if (!activityClass.isInstance(activity)) {
+            throw new AssertionError("expected " + activityClass.getSimpleName() + " on top, found " + activity);
+        }
+        return activityClass.cast(activity);
+    }
+
+    /** Runs the app for the given time of its clock, letting background work post its results. */
+    public void run(long millis) {
+        for (long t = 0; t < millis; t += STEP_MILLIS) {
+            step();
+        }
+        current();
+    }
+
+    /** Runs the app until the condition holds, for at most 20 seconds of its clock. */
+    public void runUntil(String what, BooleanSupplier condition) {
+        for (long t = 0; t < 20_000; t += STEP_MILLIS) {
+            current();
+            if (condition.getAsBoolean()) return;
+            step();
+        }
+        throw new AssertionError("timed out waiting for " + what + "; on top: " + current()
+                + ", showing: " + visibleText(current()));
+    }
+
+    /** The text of every shown TextView of the activity, top to bottom. */
+    public static String visibleText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        if (activity != null) collectText(activity.getWindow().getDecorView(), text);
+        return text.toString().trim();
+    }
+
+    /** The text of every shown TextView under the view. */
+    public static String visibleText(View view) {
+        StringBuilder text = new StringBuilder();
+        collectText(view, text);
+        return text.toString().trim();
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity activity, File png) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        // Shown means visible and at least partly on the screen (ViewPager pages beside the
+        // current one are laid out off it).
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText();
+            if (shown != null && shown.length() > 0) text.append(shown).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), text);
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(STEP_MILLIS, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private Activity start(Intent intent) {
+        Class<? extends Activity> activityClass;
+        try {
+            activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().saveInstanceState(new android.os.Bundle()).stop();
+        }
+        stack.push(Robolectric.buildActivity(activityClass, intent).setup());
+        return stack.peek().get();
+    }
+
+    private void finishTop() {
+        ActivityController<? extends Activity> finished = stack.pop();
+        Activity child = finished.get();
+        finished.pause().stop().destroy();
+        if (stack.isEmpty()) return;
+        ActivityController<? extends Activity> parent = stack.peek();
+        if (shadowOf(parent.get()).peekNextStartedActivityForResult() != null) {
+            ShadowResult.deliver(parent.get(), child);
+        }
+        parent.restart().resume();
+    }
+
+    /** Hands a finished activity's result to the activity that started it for one. */
+    private static final class ShadowResult {
+        static void deliver(Activity parent, Activity child) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult request =
+                    shadowOf(parent).getNextStartedActivityForResult();
+            shadowOf(parent).receiveResult(request.intent, shadowOf(child).getResultCode(),
+                    shadowOf(child).getResultIntent());
+        }
+    }
+}
