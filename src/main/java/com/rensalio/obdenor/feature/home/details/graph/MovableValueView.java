@@ -76,9 +76,10 @@ public class MovableValueView extends BaseFrameLayout {
     protected void init(AttributeSet attrs) {
         super.init(attrs);
 
-        // The paints must exist before attributes are read, because setLineWidth and setTintColor
-        // write to them.
+        // The paints and the label background must exist before attributes are read, because
+        // setLineWidth and setTintColor write to them.
         setupDrawers();
+        setupValueText();
 
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.MovableValueView);
@@ -88,8 +89,6 @@ public class MovableValueView extends BaseFrameLayout {
             triangleHeight = array.getDimensionPixelSize(3, 0);
             array.recycle();
         }
-
-        setupValueText();
     }
 
     @Override
