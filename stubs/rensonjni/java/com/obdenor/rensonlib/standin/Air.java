@@ -49,6 +49,8 @@ final class Air {
     // ---- what the sensors measure
 
     static double value(Unit unit, String zoneId, SensorType type, long time) {
+        Double steady = unit.steadyValue(zoneId, type);
+        if (steady != null) return steady;
         double hours = time / (double) HOUR;
         double phase = phase(unit.serial() + "/" + zoneId + "/" + type);
         double daily = Math.sin(2 * Math.PI * hours / 24 + phase);
@@ -280,10 +282,13 @@ final class Air {
                 subtitle(SensorType.AIRFLOW)));
         String text = worstType == null ? "Good air quality"
                 : title(worstType) + (worst == PollutionLevel.HIGH ? " is high" : " is rising");
-        Message message = worst != PollutionLevel.HIGH ? null : message(
+        Message message = worst == PollutionLevel.NORMAL ? null : worst == PollutionLevel.MEDIUM ? message(
+                "tip-" + unit.serial() + "-" + id + "-" + now / DAY, MessageType.INFO,
+                "Read how to keep the " + title(worstType) + " in " + name + " down.",
+                ActionType.OPEN_URL, id, tipsUrl(worstType), feedback) : message(
                 "boost-" + unit.serial() + "-" + id + "-" + now / (6 * HOUR), MessageType.CALL_TO_ACTION,
                 title(worstType) + " in " + name + " is high. Start a boost to clear the air.",
-                ActionType.OPEN_MANUAL_SCREEN, id, feedback);
+                ActionType.OPEN_MANUAL_SCREEN, id, "", feedback);
         return new Zone(id, name, unit.shownType(zone), worst, unit.profile(zone), sensors, text, message,
                 new Date(now - now % MINUTE));
     }
@@ -312,18 +317,18 @@ final class Air {
         if (level == PollutionLevel.NORMAL) {
             text = "The air in your home is fresh.";
             message = message("feel-" + unit.serial() + "-" + now / DAY, MessageType.QUESTION,
-                    "How does the air in your home feel today?", ActionType.NONE, "", feedback, "Fresh", "Stuffy");
+                    "How does the air in your home feel today?", ActionType.NONE, "", "", feedback, "Fresh", "Stuffy");
         } else {
             text = "The air in " + worst.getName() + (level == PollutionLevel.HIGH ? " needs ventilating." : " could be fresher.");
-            message = level != PollutionLevel.HIGH ? null : message(
+            message = level != PollutionLevel.HIGH ? worst.getMessage() : message(
                     "zone-" + unit.serial() + "-" + worst.getZone() + "-" + now / (6 * HOUR), MessageType.CALL_TO_ACTION,
                     "The air in " + worst.getName() + " needs attention. Open the zone to see why.",
-                    ActionType.OPEN_ZONE_SCREEN, worst.getZone(), feedback);
+                    ActionType.OPEN_ZONE_SCREEN, worst.getZone(), "", feedback);
         }
         return new Dashboard(data, "%", level, text, triggers, message, zones);
     }
 
-    /** A running boost, and the worst moment of the last day when the zone's air was not good. */
+    /** A running boost, and the (latest) worst moment of the last day when the zone's air was not good. */
     private static void addTriggers(Unit unit, JSONObject zone, long now, List<ScreenTrigger> triggers) {
         String id = Unit.id(zone);
         JSONObject boost = unit.boost(id, now);
@@ -341,7 +346,7 @@ final class Air {
                 long time = now - DAY + step * (DAY / GRAPH_STEPS);
                 double value = value(unit, id, type, time);
                 double load = load(unit, zone, type, value);
-                if (rank(level(type, value)) > 0 && (worstType == null || load > worstLoad)) {
+                if (rank(level(type, value)) > 0 && (worstType == null || load >= worstLoad)) {
                     worstLoad = load;
                     worstTime = time;
                     worstType = type;
@@ -392,9 +397,14 @@ final class Air {
     }
 
     /** The tip message, or null once the user has answered or dismissed it (sendMessageFeedback). */
-    private static Message message(String id, MessageType type, String text, ActionType action, String zone,
+    private static Message message(String id, MessageType type, String text, ActionType action, String zone, String url,
                                    JSONObject feedback, String... options) {
         if (feedback.has(id)) return null;
-        return new Message(id, type, text, action, zone, "", new ArrayList<>(Arrays.asList(options)));
+        return new Message(id, type, text, action, zone, url, new ArrayList<>(Arrays.asList(options)));
+    }
+
+    /** The page of the cloud's ventilation tips about a kind of air. */
+    private static String tipsUrl(SensorType type) {
+        return "https://example.com/tips/" + type.name().toLowerCase(java.util.Locale.ROOT);
     }
 }

@@ -52,6 +52,11 @@ final class SettingsFile {
         return objects(root().optJSONArray("accounts"));
     }
 
+    /** How the cloud answers: "online" (the default), "unreachable" from the phone, or "failing" with server errors. */
+    String cloud() {
+        return text(root(), "cloud", "online");
+    }
+
     private synchronized JSONObject root() {
         File current = new File(System.getProperty(PROPERTY, DEFAULT_PATH));
         long stamp = current.lastModified() * 31 + current.length();

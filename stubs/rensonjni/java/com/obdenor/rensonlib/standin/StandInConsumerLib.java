@@ -151,9 +151,16 @@ public class StandInConsumerLib extends CloudStandIn {
         return unit;
     }
 
+    /** Whether the phone reaches the cloud, as the library reports it with a cloud call's error. */
+    private HostReachabilityStatus reachability() {
+        return "unreachable".equals(settings.cloud()) ? HostReachabilityStatus.UNREACHABLE : HostReachabilityStatus.REACHABLE;
+    }
+
     /** The selected unit as the cloud knows it: it must be online to have reported anything. */
     private Unit cloud() throws Failure {
         if (demoDevice != null) return new Unit(demoSpec, demoChanges);
+        if ("unreachable".equals(settings.cloud())) throw new Failure("The server cannot be reached");
+        if ("failing".equals(settings.cloud())) throw new Failure(null); // a server error without a text
         requireUser();
         if (selected() == null) throw new Failure("No unit is selected");
         Unit unit = unit(selected());
@@ -755,7 +762,7 @@ public class StandInConsumerLib extends CloudStandIn {
     @Override
     public void getDashboard(DashboardCallback callback) {
         post("getDashboard", () -> callback.onSuccess(Air.dashboard(cloud(), now(), child(state, "feedback"))),
-                error -> callback.onError(error, HostReachabilityStatus.REACHABLE));
+                error -> callback.onError(error, reachability()));
     }
 
     @Override
@@ -763,7 +770,7 @@ public class StandInConsumerLib extends CloudStandIn {
         post("getZone " + zoneId, () -> {
             Unit unit = cloud();
             callback.onSuccess(Air.zone(unit, unit.zone(zoneId), now(), child(state, "feedback")));
-        }, error -> callback.onError(error, HostReachabilityStatus.REACHABLE));
+        }, error -> callback.onError(error, reachability()));
     }
 
     @Override
@@ -771,7 +778,7 @@ public class StandInConsumerLib extends CloudStandIn {
         post("getZoneHistory " + zoneId + " " + timespan, () -> {
             Unit unit = cloud();
             callback.onSuccess(Air.history(unit, unit.zone(zoneId), timespan, now()));
-        }, error -> callback.onError(error, HostReachabilityStatus.REACHABLE));
+        }, error -> callback.onError(error, reachability()));
     }
 
     @Override

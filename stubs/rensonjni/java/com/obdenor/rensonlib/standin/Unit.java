@@ -175,6 +175,13 @@ final class Unit {
         return sensors;
     }
 
+    /** What the settings file says the zone's sensor reads all the time ("air": {"CO2": 1400}), or null. */
+    Double steadyValue(String zoneId, SensorType type) {
+        JSONObject zone = find(spec.optJSONArray("zones"), zoneId);
+        JSONObject air = zone == null ? null : zone.optJSONObject("air");
+        return air != null && air.has(type.name()) ? air.optDouble(type.name()) : null;
+    }
+
     int co2Threshold(JSONObject zone) {
         return zoneChanges(zone).optInt("co2", DEFAULT_CO2_THRESHOLD);
     }
