@@ -85,13 +85,29 @@ public final class Given {
     /** Logged in, with the first unit on the network linked to the account and selected. */
     public static void linkedUnit() throws Exception {
         loggedIn();
+        link(discovered().get(0));
+        lib().setLinkedDevice(lib().getLinkedDevices().get(0));
+    }
+
+    /** Logged in, with every unit on the network linked to the account and the first one selected. */
+    public static void linkedUnits() throws Exception {
+        loggedIn();
+        for (DiscoveredDeviceInfo unit : discovered()) link(unit);
+        lib().setLinkedDevice(lib().getLinkedDevices().get(0));
+    }
+
+    private static ArrayList<DiscoveredDeviceInfo> discovered() throws Exception {
         CompletableFuture<ArrayList<DiscoveredDeviceInfo>> found = new CompletableFuture<>();
         lib().startDeviceDiscovery(DiscoveredDeviceType.HEALTHBOX3, new DeviceDiscoveryCallback() {
             @Override public void onSuccess(ArrayList<DiscoveredDeviceInfo> value) { found.complete(value); }
             @Override public void onError(String localizedDescription) { found.completeExceptionally(new AssertionError(localizedDescription)); }
         });
+        return found.get(10, TimeUnit.SECONDS);
+    }
+
+    private static void link(DiscoveredDeviceInfo unit) throws Exception {
         CompletableFuture<Boolean> connected = new CompletableFuture<>();
-        lib().setDevice(found.get(10, TimeUnit.SECONDS).get(0), new SetDeviceInfoCallback() {
+        lib().setDevice(unit, new SetDeviceInfoCallback() {
             @Override public void onError(String error) { connected.completeExceptionally(new AssertionError(error)); }
             @Override public void onAirleakError(DeviceGenericError deviceError) { connected.completeExceptionally(new AssertionError(deviceError)); }
             @Override public void onSuccess(DeviceInfo device) { connected.complete(true); }
@@ -104,7 +120,6 @@ public final class Given {
             @Override public void onLinkDeviceError(String localizedDescription) { linked.completeExceptionally(new AssertionError(localizedDescription)); }
         });
         linked.get(10, TimeUnit.SECONDS);
-        lib().setLinkedDevice(lib().getLinkedDevices().get(0));
     }
 
     private static Application application() {
