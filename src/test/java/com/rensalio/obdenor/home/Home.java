@@ -45,8 +45,17 @@ final class Home {
     private Home() {
     }
 
+    static String json(String unitSettings, int bathroomHumidity, String settings) {
+        return String.format(UNITS, unitSettings, bathroomHumidity, settings);
+    }
+
     static void units(String unitSettings, int bathroomHumidity, String settings) throws Exception {
-        Given.units(String.format(UNITS, unitSettings, bathroomHumidity, settings));
+        Given.units(json(unitSettings, bathroomHumidity, settings));
+    }
+
+    /** Unit A1 is no longer on the network. */
+    static void unitGone() throws Exception {
+        Given.units(json("", 70, "").replace("\"serial\": \"A1\"", "\"serial\": \"A9\""));
     }
 
     /** Logged in with unit A1 linked and selected, started from the launcher on its dashboard. */
