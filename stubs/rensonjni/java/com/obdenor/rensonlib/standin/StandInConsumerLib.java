@@ -536,7 +536,7 @@ public class StandInConsumerLib extends CloudStandIn {
         post("startBoostForRoom " + roomId, () -> {
             Unit unit = local();
             unit.zone(roomId);
-            if (boostValue < 0 || boostValue > 100) throw new Failure("The boost level must be between 0 and 100 %");
+            if (boostValue < 0 || boostValue > 200) throw new Failure("The boost level must be between 0 and 200 %");
             if (durationInSeconds <= 0) throw new Failure("The boost needs a duration");
             long start = now();
             put(child(unit.changes, "boosts"), roomId,
