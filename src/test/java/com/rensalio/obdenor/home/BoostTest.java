@@ -8,10 +8,17 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.obdenor.rensonlib.BoostForRoomCallback;
+import com.obdenor.rensonlib.BoostForRoomInfo;
 import com.rensalio.obdenor.AppHost;
+import com.rensalio.obdenor.Given;
 import com.rensalio.obdenor.R;
+import com.rensalio.obdenor.feature.home.HomeActivity;
 import com.rensalio.obdenor.feature.home.manual.ManualModeFragment;
 import com.rensalio.obdenor.feature.home.zones.ZonesActivity;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +83,32 @@ public class BoostTest {
         // opened on a zone ventilating at 200 %, which the slider still selects
         assertEquals("Start", start.getText().toString());
         assertEquals("5 min", ((TextView) zones.findViewById(R.id.text_duration)).getText().toString());
+    }
+
+    @Test
+    public void aBoostRunningOutGivesTheSettingsBack() throws Exception {
+        HomeActivity home = Home.dashboard(host, "", 70);
+        CompletableFuture<Boolean> started = new CompletableFuture<>();
+        Given.lib().startBoostForRoom("1", 120, 15, new BoostForRoomCallback() {
+            @Override public void onBoostForRoomSuccess(BoostForRoomInfo info) { started.complete(true); }
+            @Override public void onBoostForRoomError(String error) { started.completeExceptionally(new AssertionError(error)); }
+        });
+        started.get(10, TimeUnit.SECONDS);
+        ZonesActivity zones = Home.zone(host, home, 1);
+        Home.page(zones).findViewById(R.id.image_manual_mode).performClick();
+        host.run(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_activate).performClick();
+        host.run(1000);
+        TextView start = zones.findViewById(R.id.button_start);
+        TextView duration = zones.findViewById(R.id.text_duration);
+        assertEquals("Stop", start.getText().toString());
+        assertTrue(duration.getText().toString(), duration.getText().toString().matches("1[0-5] s remaining"));
+        assertEquals("120%", AppHost.visibleText(zones.findViewById(R.id.view_intensity_value)));
+
+        // read again and again until it has ended, 15 s of real time on
+        for (int waited = 0; waited < 600_000 && start.getText().toString().equals("Stop"); waited += 1000) host.run(1000);
+        assertEquals("30 min", duration.getText().toString());
+        assertTrue(start.getText().toString().startsWith("Start"));
     }
 
     @Test
