@@ -195,7 +195,7 @@ class VentilationSetupPresenter extends BaseAvailabilityMvpPresenter<Ventilation
      * Both are minutes of the day. oldSilentSettingsStart must stay a long for the (long) cast in
      * the callback.
      */
-    void updateSilentSettingsStart(Context context, long newSilentSettingsStart, long silentSettingsStop, long oldSilentSettingsStart) {
+    void updateSilentSettingsStart(Context context, long newSilentSettingsStart, long oldSilentSettingsStart, long silentSettingsStop) {
         if (DemoUtils.isDemoModeActive(context)) {
             getView().showSilentSettingsStart(oldSilentSettingsStart);
             AlertUtils.showDemoAlert(context);
