@@ -190,8 +190,9 @@ public class SettingsActivity extends MenuActivity implements AvailabilityViewLi
 
     @Override
     public void deviceAvailabilityChanged(AvailabilityMvpView view, DeviceAvailability availability) {
-        // Screens that need the device are closed and the whole back stack is cleared.
-        if (shouldExitCurrentScreen(view, availability)) {
+        // Screens that need the device are closed and the whole back stack is cleared. A screen
+        // this pop shows again reports at once, from inside the pop: the back stack is empty then.
+        if (shouldExitCurrentScreen(view, availability) && getSupportFragmentManager().getBackStackEntryCount() > 0) {
             GravityToast.makeCenteredText(this, R.string.device_unavailable, Toast.LENGTH_SHORT).show();
             getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
