@@ -27,8 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The host's part under Robolectric: what Android's activity manager does for the app. It starts
  * the manifest's launcher activity, brings up each activity the app starts (a cleared task drops
- * the ones below), hands a finished activity's result to the one that started it, and lets the
- * main looper and the library's worker thread run.
+ * the ones below), hands a finished activity's result to the one that started it, answers a
+ * runtime permission request as a user who allows it, and lets the main looper and the library's
+ * worker thread run.
  */
 public final class AppHost {
 
@@ -91,7 +92,10 @@ public final class AppHost {
         while (changed) {
             changed = false;
             Intent next = shadowOf(application).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                allowPermissions(next);
+                changed = true;
+            } else if (next != null) {
                 start(next);
                 changed = true;
             } else if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -193,6 +197,17 @@ public final class AppHost {
         }
         stack.push(Robolectric.buildActivity(activityClass, intent).setup());
         return stack.peek().get();
+    }
+
+    /** The system's permission dialog, where the user allows what the top activity asks for. */
+    private void allowPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(application).grantPermissions(names);
+        Activity activity = stack.peek().get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent(request.getAction())
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
     }
 
     private void finishTop() {
