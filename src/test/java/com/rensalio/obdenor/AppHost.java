@@ -28,8 +28,8 @@ import org.robolectric.android.controller.ActivityController;
  * The host's part under Robolectric: what Android's activity manager does for the app. It starts
  * the manifest's launcher activity, brings up each activity the app starts (a cleared task drops
  * the ones below), hands a finished activity's result to the one that started it, answers a
- * runtime permission request as a user who allows it, and lets the main looper and the library's
- * worker thread run.
+ * runtime permission request as a user who allows it, draws the windows, and lets the main looper
+ * and the library's worker thread run.
  */
 public final class AppHost {
 
@@ -58,6 +58,9 @@ public final class AppHost {
      * pointed at a port of this machine where nothing listens.
      */
     public AppHost() {
+        // Windows are drawn on each frame as on a device, so what moves while it is drawn (the
+        // menu drawer closing, a swiped row) gets where it goes.
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
         System.clearProperty("rensonjni.units");
         System.setProperty("obdenor.internetProbe", "127.0.0.1:9");
         // Only fields without an initializer, and the static collections, hold state to clear.
