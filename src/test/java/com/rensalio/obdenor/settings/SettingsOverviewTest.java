@@ -1,0 +1,115 @@
+package com.rensalio.obdenor.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.rensalio.obdenor.AppHost;
+import com.rensalio.obdenor.Given;
+import com.rensalio.obdenor.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** J29 the settings overview, J30 the app language, J36 restarting the unit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class SettingsOverviewTest {
+
+    private final AppHost host = new AppHost();
+
+    @After
+    public void bootAsUsual() {
+        System.clearProperty("rensonjni.bootSeconds");
+    }
+
+    @Test
+    public void overviewShowsTheSelectedUnitAndVersionAndDimsTheUnitRowsWhileItIsAway() throws Exception {
+        JSONObject units = Settings.twoUnits();
+        Given.units(units.toString());
+        Settings.linkedUnits();
+        Activity settings = Settings.open(host);
+        assertEquals("Devices Ventilation unit", Settings.row(settings, R.id.view_device_preference));
+        assertEquals("App version v1.5.2", Settings.row(settings, R.id.view_app_version));
+        assertEquals("Language English", Settings.row(settings, R.id.view_language_preference));
+        View zones = settings.findViewById(R.id.view_configure_zones);
+        View restart = settings.findViewById(R.id.view_restart_device);
+        assertTrue(zones.isEnabled() && zones.getAlpha() == 1f && restart.isEnabled());
+
+        Given.units(new JSONObject(units.toString()).put("units", new JSONArray()).toString());
+        Settings.waitFor(host, "dimmed rows", () -> !zones.isEnabled());
+        assertEquals(0.3f, zones.getAlpha(), 0.001f);
+        assertEquals(0.3f, restart.getAlpha(), 0.001f);
+        assertFalse(settings.findViewById(R.id.view_ventilation_setup).isEnabled());
+
+        Given.units(units.toString());
+        Settings.waitFor(host, "rows back", zones::isEnabled);
+        assertEquals(1f, zones.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void aLanguageIsSentToTheLibraryAndTheScreenIsMadeAgainInIt() throws Exception {
+        Given.linkedUnit();
+        Activity settings = Settings.open(host);
+        Settings.tap(host, R.id.view_language_preference);
+        assertEquals("Deutsch English Français Nederlands Svenska Русский 日本語", Settings.dialogText());
+
+        // The language already in use changes nothing.
+        shadowOf(((AlertDialog) Settings.dialog()).getListView()).performItemClick(1);
+        host.run(500);
+        assertSame(settings, host.current());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        Settings.tap(host, R.id.view_language_preference);
+        shadowOf(((AlertDialog) Settings.dialog()).getListView()).performItemClick(3);
+        host.run(500);
+        assertNotSame(settings, host.current());
+        assertEquals("Language Nederlands", Settings.row(host.current(), R.id.view_language_preference));
+        assertEquals("The language was changed.", ShadowToast.getTextOfLatestToast());
+        File state = new File(host.current().getFilesDir(), "rensonjni-state.json");
+        assertTrue(new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8))
+                .getString("locale").startsWith("nl_"));
+    }
+
+    @Test
+    public void restartShowsRestartingUntilTheUnitHasBootedAndAnUnreachableUnitIsReported() throws Exception {
+        System.setProperty("rensonjni.bootSeconds", "2");
+        Given.linkedUnit();
+        Settings.open(host);
+        Settings.tap(host, R.id.view_restart_device);
+        assertEquals("Restart device Do you really want to restart the device? Cancel OK", Settings.dialogText());
+        Settings.tapInDialog(host, R.id.button_negative);
+        assertNull(Settings.dialog());
+
+        Settings.tap(host, R.id.view_restart_device);
+        Settings.tapInDialog(host, R.id.button_positive);
+        assertEquals("Restarting the device…", Settings.dialogText());
+        host.run(3000);
+        assertEquals("Restarting the device…", Settings.dialogText());
+        Settings.waitFor(host, "the unit booted", () -> Settings.dialog() == null);
+
+        Settings.tap(host, R.id.view_restart_device);
+        Settings.unreachableWhile(Settings.unitsFile(), Settings.button(R.id.button_positive));
+        host.run(500);
+        assertNull(Settings.dialog());
+        assertEquals("The unit cannot be reached on the local network", ShadowToast.getTextOfLatestToast());
+    }
+}
