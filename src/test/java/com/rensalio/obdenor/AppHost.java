@@ -28,8 +28,8 @@ import org.robolectric.android.controller.ActivityController;
  * The host's part under Robolectric: what Android's activity manager does for the app. It starts
  * the manifest's launcher activity, brings up each activity the app starts (a cleared task drops
  * the ones below), hands a finished activity's result to the one that started it, answers a
- * runtime permission request as a user who allows it, draws the windows, and lets the main looper
- * and the library's worker thread run.
+ * runtime permission request as a user who allows it, and lets the main looper and the library's
+ * worker thread run.
  */
 public final class AppHost {
 
@@ -50,6 +50,9 @@ public final class AppHost {
             "com.rensalio.rensonshared.feature.reachability.ReachabilityMvpPresenterUtils",
     };
 
+    /** The library of the app the previous host ran, which stays in memory with its monitors. */
+    private static com.obdenor.rensonlib.ObdenorConsumerLib previousLibrary;
+
     private final Application application = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -58,9 +61,17 @@ public final class AppHost {
      * pointed at a port of this machine where nothing listens.
      */
     public AppHost() {
-        // Windows are drawn on each frame as on a device, so what moves while it is drawn (the
-        // menu drawer closing, a swiped row) gets where it goes.
-        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        // The previous test's app is gone with its process on a device; here its library goes on
+        // monitoring and would report into the app's static monitors, so it is stopped and silenced.
+        if (previousLibrary != null) {
+            previousLibrary.stopMonitoringLinkedDeviceAvailability();
+            previousLibrary.setLinkedDeviceAvailabilityCallback(null);
+            previousLibrary.setLinkedDevicesUpdatedCallback(null);
+            previousLibrary.setLoggedOutCallback(null);
+            previousLibrary.stopMonitoringWifiNetworkState();
+            previousLibrary.stopDeviceDiscovery();
+        }
+        previousLibrary = ConsumerApplication.getObdenorConsumerLibComponent(application).obdenorConsumerLib();
         System.clearProperty("rensonjni.units");
         System.setProperty("obdenor.internetProbe", "127.0.0.1:9");
         // Only fields without an initializer, and the static collections, hold state to clear.
@@ -179,10 +190,21 @@ public final class AppHost {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(STEP_MILLIS, TimeUnit.MILLISECONDS);
+        // A device's frame draws the window, and views that settle while drawn (the menu drawer
+        // closing) move on there; nothing is drawn here, so they are moved on as a frame would.
+        if (!stack.isEmpty()) computeScroll(stack.peek().get().getWindow().getDecorView());
         try {
             Thread.sleep(1);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) computeScroll(group.getChildAt(i));
         }
     }
 
