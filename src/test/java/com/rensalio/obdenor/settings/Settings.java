@@ -212,10 +212,16 @@ final class Settings {
         throw new AssertionError("no row with " + text + " in " + AppHost.visibleText(list));
     }
 
-    /** Taps a text action of the toolbar. */
+    /** Taps a text action of the toolbar and lets the app answer. */
     static void tapAction(AppHost host, int id) {
-        ((Toolbar) host.current().findViewById(R.id.toolbar)).findViewById(id).performClick();
+        action(host.current(), id).run();
         host.run(500);
+    }
+
+    /** The tap on a text action of the toolbar. */
+    static Runnable action(Activity activity, int id) {
+        View action = ((Toolbar) activity.findViewById(R.id.toolbar)).findViewById(id);
+        return action::performClick;
     }
 
     /** Types into an editable row and ends with the keyboard's Done. */
@@ -234,12 +240,13 @@ final class Settings {
         int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         float from = bar.getPaddingLeft() + width * bar.getProgress() / (float) bar.getMax();
         float to = bar.getPaddingLeft() + width * step / (float) bar.getMax();
+        // The finger goes a little past the step first, as far as a drag needs to start.
+        float past = to + (to < from ? -40 : 40);
         long down = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, bar.getHeight() / 2f, 0));
-        for (int move = 1; move <= 5; move++) {
+        for (float x : new float[] {(from + past) / 2, past, (past + to) / 2, to}) {
             host.run(10);
-            bar.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    from + (to - from) * move / 5, bar.getHeight() / 2f, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, bar.getHeight() / 2f, 0));
         }
         return bar;
     }
