@@ -36,16 +36,15 @@ public final class AppHost {
 
     /**
      * The app's classes that keep state in static fields. Robolectric reuses one class loader for
-     * all tests, so what a process start would clear is cleared here.
+     * all tests, so what a process start would clear is cleared here. Not those the application's
+     * onCreate sets up (WifiUtils, WifiBindingUtils, FileLogUtils): it has run for this test
+     * before the host is made.
      */
     private static final String[] STATIC_STATE = {
             "com.rensalio.obdenor.util.SessionUtils",
             "com.rensalio.obdenor.feature.home.manual.ManualModePrefs",
             "com.rensalio.obdenor.feature.base.availability.AvailabilityMvpPresenterUtils",
-            "com.rensalio.rensonshared.util.FileLogUtils",
-            "com.rensalio.rensonshared.util.WifiUtils",
             "com.rensalio.rensonshared.util.LocaleUtils",
-            "com.rensalio.rensonshared.util.WifiBindingUtils",
             "com.rensalio.rensonshared.util.PreferenceUtils",
             "com.rensalio.rensonshared.feature.reachability.ReachabilityMvpPresenterUtils",
     };
