@@ -61,6 +61,29 @@ public final class Given {
 
     private static java.net.ServerSocket probeTarget;
 
+    /** The Wi-Fi network the phone is on (with an address), or none when null. */
+    public static void phoneWifi(String ssid) throws IOException {
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        if (ssid != null) {
+            org.robolectric.shadows.ShadowWifiInfo shadow = org.robolectric.Shadows.shadowOf(info);
+            shadow.setSSID(ssid);
+            shadow.setNetworkId(Math.abs(ssid.hashCode() % 1000));
+            shadow.setInetAddress(java.net.InetAddress.getByName("192.168.4.2"));
+        }
+        org.robolectric.Shadows.shadowOf(application().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /** Whether the phone's location services are on and the app may use the location. */
+    public static void location(boolean servicesOn, boolean permitted) {
+        org.robolectric.Shadows.shadowOf(application().getSystemService(android.location.LocationManager.class))
+                .setLocationEnabled(servicesOn);
+        if (permitted) {
+            org.robolectric.Shadows.shadowOf(application()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        } else {
+            org.robolectric.Shadows.shadowOf(application()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+    }
+
     public static ObdenorConsumerLib lib() {
         return ConsumerApplication.getObdenorConsumerLibComponent(application()).obdenorConsumerLib();
     }
