@@ -96,8 +96,13 @@ public class LinkWifiActivity extends ParticlesSystemToolbarActivity
 
     @Override
     public void networkConnected(String networkName) {
-        // Behaves like the back button, so the result depends on which fragment is on top.
-        onBackPressed();
+        // The phone reached the device network: back to the link screen, which links again. It
+        // reached the home network the device was linked to: the link is done.
+        if (networkName.equals(getDeviceNetworkName())) {
+            onBackPressed();
+        } else {
+            connectedToNetwork(networkName);
+        }
     }
 
     @Override
