@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part under Robolectric: what Android's activity manager does for the app. It starts
@@ -57,6 +58,9 @@ public final class AppHost {
      * pointed at a port of this machine where nothing listens.
      */
     public AppHost() {
+        // Frames come as the clock runs; by default each requested frame moves the clock on, so
+        // a running animation would make seconds of the app pass while a screen is shown.
+        ShadowChoreographer.setPaused(true);
         System.clearProperty("rensonjni.units");
         System.setProperty("obdenor.internetProbe", "127.0.0.1:9");
         // Only fields without an initializer, and the static collections, hold state to clear.
@@ -119,11 +123,14 @@ public final class AppHost {
         current();
     }
 
-    /** Runs the app until the condition holds, for at most 20 seconds of its clock. */
+    /** Runs the app until the condition holds (and one frame more), for at most 20 seconds of its clock. */
     public void runUntil(String what, BooleanSupplier condition) {
         for (long t = 0; t < 20_000; t += STEP_MILLIS) {
             current();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // lays it out
+                return;
+            }
             step();
         }
         throw new AssertionError("timed out waiting for " + what + "; on top: " + current()
