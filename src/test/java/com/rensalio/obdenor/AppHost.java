@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -52,6 +53,7 @@ public final class AppHost {
 
     private final Application application = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private boolean allowPermissions;
 
     /**
      * A host for a fresh process of the app, on the default units file, with the internet probe
@@ -82,6 +84,15 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+        // ButterKnife takes no click until a runnable it posts after a click has run; one left
+        // over from the test before would drop this test's first click.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the launcher activity of the manifest. */
@@ -95,7 +106,10 @@ public final class AppHost {
         while (changed) {
             changed = false;
             Intent next = shadowOf(application).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                answerPermissions();
+                changed = true;
+            } else if (next != null) {
                 start(next);
                 changed = true;
             } else if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -104,6 +118,11 @@ public final class AppHost {
             }
         }
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** What the user answers when the system asks for a permission the app requests (no, until set). */
+    public void allowPermissions(boolean allow) {
+        allowPermissions = allow;
     }
 
     /** The activity on top, which must be of the given class. */
@@ -200,6 +219,16 @@ public final class AppHost {
         }
         stack.push(Robolectric.buildActivity(activityClass, intent).setup());
         return stack.peek().get();
+    }
+
+    /** The system's permission dialog, answered as set with allowPermissions. */
+    private void answerPermissions() {
+        Activity asking = stack.peek().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allowPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allowPermissions) shadowOf(application).grantPermissions(request.requestedPermissions);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void finishTop() {
