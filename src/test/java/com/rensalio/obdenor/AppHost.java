@@ -36,16 +36,15 @@ public final class AppHost {
 
     /**
      * The app's classes that keep state in static fields. Robolectric reuses one class loader for
-     * all tests, so what a process start would clear is cleared here.
+     * all tests, so what a process start would clear is cleared here. Robolectric has already run
+     * the application's onCreate for this test when the host is made, so the classes whose state
+     * that sets (FileLogUtils, WifiUtils, WifiBindingUtils) are left as it set them.
      */
     private static final String[] STATIC_STATE = {
             "com.rensalio.obdenor.util.SessionUtils",
             "com.rensalio.obdenor.feature.home.manual.ManualModePrefs",
             "com.rensalio.obdenor.feature.base.availability.AvailabilityMvpPresenterUtils",
-            "com.rensalio.rensonshared.util.FileLogUtils",
-            "com.rensalio.rensonshared.util.WifiUtils",
             "com.rensalio.rensonshared.util.LocaleUtils",
-            "com.rensalio.rensonshared.util.WifiBindingUtils",
             "com.rensalio.rensonshared.util.PreferenceUtils",
             "com.rensalio.rensonshared.feature.reachability.ReachabilityMvpPresenterUtils",
     };
@@ -173,11 +172,25 @@ public final class AppHost {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(STEP_MILLIS, TimeUnit.MILLISECONDS);
+        drawFrame();
         try {
             Thread.sleep(1);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * Android draws the top window again when its views have changed; Robolectric draws nothing,
+     * so what moves on only while drawn (the drawer sliding open or shut) would never settle.
+     */
+    private void drawFrame() {
+        if (stack.isEmpty()) return;
+        View decor = stack.peek().get().getWindow().getDecorView();
+        if (decor.getWidth() == 0 || !decor.isDirty()) return;
+        android.graphics.Picture frame = new android.graphics.Picture();
+        decor.draw(frame.beginRecording(decor.getWidth(), decor.getHeight()));
+        frame.endRecording();
     }
 
     private Activity start(Intent intent) {
