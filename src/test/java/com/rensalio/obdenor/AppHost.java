@@ -78,6 +78,15 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+        // ButterKnife takes clicks again through a post to the main looper, which the last test
+        // may have ended before; a new process starts taking them.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the launcher activity of the manifest. */
