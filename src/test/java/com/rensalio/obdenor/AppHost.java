@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,12 +25,14 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part under Robolectric: what Android's activity manager does for the app. It starts
  * the manifest's launcher activity, brings up each activity the app starts (a cleared task drops
- * the ones below), hands a finished activity's result to the one that started it, and lets the
- * main looper and the library's worker thread run.
+ * the ones below), hands a finished activity's result to the one that started it, answers a
+ * runtime permission request as a user who allows it, and lets the main looper and the library's
+ * worker thread run.
  */
 public final class AppHost {
 
@@ -36,16 +40,15 @@ public final class AppHost {
 
     /**
      * The app's classes that keep state in static fields. Robolectric reuses one class loader for
-     * all tests, so what a process start would clear is cleared here.
+     * all tests, so what a process start would clear is cleared here. Robolectric has already run
+     * the application's onCreate for this test when the host is made, so the classes whose state
+     * that sets (FileLogUtils, WifiUtils, WifiBindingUtils) are left as it set them.
      */
     private static final String[] STATIC_STATE = {
             "com.rensalio.obdenor.util.SessionUtils",
             "com.rensalio.obdenor.feature.home.manual.ManualModePrefs",
             "com.rensalio.obdenor.feature.base.availability.AvailabilityMvpPresenterUtils",
-            "com.rensalio.rensonshared.util.FileLogUtils",
-            "com.rensalio.rensonshared.util.WifiUtils",
             "com.rensalio.rensonshared.util.LocaleUtils",
-            "com.rensalio.rensonshared.util.WifiBindingUtils",
             "com.rensalio.rensonshared.util.PreferenceUtils",
             "com.rensalio.rensonshared.feature.reachability.ReachabilityMvpPresenterUtils",
     };
@@ -58,6 +61,9 @@ public final class AppHost {
      * pointed at a port of this machine where nothing listens.
      */
     public AppHost() {
+        // Frames come as the clock runs; by default each requested frame moves the clock on, so
+        // a running animation would make seconds of the app pass while a screen is shown.
+        ShadowChoreographer.setPaused(true);
         System.clearProperty("rensonjni.units");
         System.setProperty("obdenor.internetProbe", "127.0.0.1:9");
         // Only fields without an initializer, and the static collections, hold state to clear.
@@ -79,6 +85,15 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+        // ButterKnife's debounce flag starts on; a click at the end of an earlier test whose
+        // re-enabling post never ran would leave it off.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the launcher activity of the manifest. */
@@ -92,7 +107,10 @@ public final class AppHost {
         while (changed) {
             changed = false;
             Intent next = shadowOf(application).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                allowPermissions(next);
+                changed = true;
+            } else if (next != null) {
                 start(next);
                 changed = true;
             } else if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -120,15 +138,61 @@ public final class AppHost {
         current();
     }
 
-    /** Runs the app until the condition holds, for at most 20 seconds of its clock. */
+    /** Runs the app until the condition holds (and one frame more), for at most 20 seconds of its clock. */
     public void runUntil(String what, BooleanSupplier condition) {
         for (long t = 0; t < 20_000; t += STEP_MILLIS) {
             current();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // lays it out
+                return;
+            }
             step();
         }
         throw new AssertionError("timed out waiting for " + what + "; on top: " + current()
                 + ", showing: " + visibleText(current()));
+    }
+
+    /** The user leaves the app: the activity on top is paused and stopped. */
+    public void background() {
+        current();
+        stack.peek().pause().stop();
+    }
+
+    /** The user comes back: the activity on top starts and resumes again. */
+    public void foreground() {
+        stack.peek().restart().resume();
+        current();
+    }
+
+    /** Opens the side menu of the activity on top, as a swipe from the edge does; gives its view. */
+    public View openMenu() {
+        Activity top = current();
+        ((DrawerLayout) top.findViewById(R.id.drawer_main)).openDrawer(Gravity.START, false);
+        run(100);
+        return top.findViewById(R.id.fragment_menu);
+    }
+
+    /** Taps the shown text on the activity on top: the nearest view from the text up that takes clicks. */
+    public void tap(String text) {
+        View decor = current().getWindow().getDecorView();
+        View view = shownWithText(decor, text);
+        if (view == null) throw new AssertionError("\"" + text + "\" is not shown in: " + visibleText(decor));
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        run(300);
+    }
+
+    private static View shownWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = shownWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The text of every shown TextView of the activity, top to bottom. */
@@ -173,11 +237,25 @@ public final class AppHost {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(STEP_MILLIS, TimeUnit.MILLISECONDS);
+        drawFrame();
         try {
             Thread.sleep(1);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * Android draws the top window again when its views have changed; Robolectric draws nothing,
+     * so what moves on only while drawn (the drawer sliding open or shut) would never settle.
+     */
+    private void drawFrame() {
+        if (stack.isEmpty()) return;
+        View decor = stack.peek().get().getWindow().getDecorView();
+        if (decor.getWidth() == 0 || !decor.isDirty()) return;
+        android.graphics.Picture frame = new android.graphics.Picture();
+        decor.draw(frame.beginRecording(decor.getWidth(), decor.getHeight()));
+        frame.endRecording();
     }
 
     private Activity start(Intent intent) {
@@ -194,6 +272,17 @@ public final class AppHost {
         }
         stack.push(Robolectric.buildActivity(activityClass, intent).setup());
         return stack.peek().get();
+    }
+
+    /** The system's permission dialog, where the user allows what the top activity asks for. */
+    private void allowPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(application).grantPermissions(names);
+        Activity activity = stack.peek().get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent(request.getAction())
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
     }
 
     private void finishTop() {
