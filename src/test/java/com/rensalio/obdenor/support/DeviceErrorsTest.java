@@ -64,7 +64,7 @@ public class DeviceErrorsTest {
 
         // 999.00 has no description: it is neither counted nor listed
         assertEquals("3", errorCount(support));
-        assertEquals("3", ((TextView) Screens.menuOption(support, "Support").findViewById(R.id.text_indicator)).getText().toString());
+        assertEquals("3", ((TextView) Screens.menuOption(support.findViewById(R.id.fragment_menu), "Support").findViewById(R.id.text_indicator)).getText().toString());
         support.findViewById(R.id.view_device_failure).performClick();
         host.run(500);
         String list = AppHost.visibleText(support);
@@ -73,14 +73,12 @@ public class DeviceErrorsTest {
                 + "Critical - A valve cannot reach the position the unit asks for.\n.*\n104.00 - Sensor not responding.*"));
         assertFalse(list, list.contains("999"));
 
-        Screens.tap(support.findViewById(R.id.recycler_errors), "104.00 - Sensor not responding");
-        host.run(500);
+        host.tap("104.00 - Sensor not responding");
         String details = Screens.card(support);
         assertTrue(details, details.matches("(?s)Close\n104.00 - Sensor not responding\n\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d\n"
                 + "Warning - A sensor module does not answer the unit.\nSolutions\nRestart the unit"));
 
-        Screens.tap(support.findViewById(R.id.view_card_container), "Restart the unit");
-        host.run(500);
+        host.tap("Restart the unit");
         assertEquals("Close\nSolution\nUse Refresh device below. If the error comes back, contact your installer.", Screens.card(support));
         Spanned solution = (Spanned) ((TextView) support.findViewById(R.id.text_details)).getText();
         StrongEmphasisSpan bold = solution.getSpans(0, solution.length(), StrongEmphasisSpan.class)[0];

@@ -51,6 +51,12 @@ public class SupportTest {
         return shadowOf(application).getNextStartedActivity();
     }
 
+    /** Taps the action of the card on top. */
+    private static void cardAction(SupportActivity support) {
+        support.getSupportFragmentManager().findFragmentById(R.id.view_card_container).getView()
+                .findViewById(R.id.text_action).performClick();
+    }
+
     @Test
     public void contactShowsTheWebPageCardOrOpensTheBrowser() throws Exception {
         Given.linkedUnit();
@@ -111,8 +117,7 @@ public class SupportTest {
                 + "Ventilation\nWhy does my unit ventilate more at some times of the day?\nWhat does a boost do?\n"
                 + "What are the ventilation profiles?\nNetwork\nHow do I connect my unit to my Wi-Fi network?\n"));
 
-        Screens.tap(support.findViewById(R.id.view_container), "What are the ventilation profiles?");
-        host.run(500);
+        host.tap("What are the ventilation profiles?");
         assertEquals("Close\nQuestion\nWhat are the ventilation profiles?\nEco saves energy and ventilates less.\n"
                 + "Health balances fresh air and energy.\nIntense ventilates most when the air gets worse.", Screens.card(support));
         Spanned answer = (Spanned) ((TextView) support.findViewById(R.id.text_answer)).getText();
@@ -161,11 +166,10 @@ public class SupportTest {
         File libLog = libLogs[0];
         assertEquals("Close\nLog files\nShare\n" + libLog.getName() + "\n" + libLog.length() + " bytes", Screens.card(support));
 
-        Screens.tap(support.findViewById(R.id.view_card_container), libLog.getName());
-        host.run(500);
+        host.tap(libLog.getName());
         assertEquals("Close\n" + libLog.getName() + "\nShare", Screens.card(support));
         assertEquals("file:///" + libLog.getAbsolutePath(), webPage(support));
-        Screens.tap(support.findViewById(R.id.view_card_container), "Share");
+        cardAction(support);
         Intent send = leftTheApp().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/*", send.getType());
@@ -180,7 +184,7 @@ public class SupportTest {
         host.run(500);
         support.onBackPressed();
         host.run(500);
-        Screens.tap(support.findViewById(R.id.view_card_container), "Share");
+        cardAction(support);
         Intent sendAll = leftTheApp().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sendAll.getAction());
         ArrayList<Uri> all = sendAll.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -220,9 +224,7 @@ public class SupportTest {
         assertTrue(debugRow.isShown());
 
         // the row stays for later visits
-        Screens.openMenu(support);
-        host.run(500);
-        Screens.touch(Screens.menuOption(support, "Support"));
+        Screens.touch(Screens.menuOption(host.openMenu(), "Support"));
         host.runUntil("support again", () -> host.current() != support);
         host.run(500);
         assertTrue(host.current().findViewById(R.id.view_debug).isShown());
