@@ -213,6 +213,7 @@ public final class AppHost {
     public static File screenshot(Activity activity, File png) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        drawingTimeNow(decor);
         decor.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -253,9 +254,24 @@ public final class AppHost {
         if (stack.isEmpty()) return;
         View decor = stack.peek().get().getWindow().getDecorView();
         if (decor.getWidth() == 0 || !decor.isDirty()) return;
+        drawingTimeNow(decor);
         android.graphics.Picture frame = new android.graphics.Picture();
         decor.draw(frame.beginRecording(decor.getWidth(), decor.getHeight()));
         frame.endRecording();
+    }
+
+    /** The window's drawing time, by which view animations move on, is the app's clock now. */
+    private static void drawingTimeNow(View decor) {
+        try {
+            java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(decor);
+            java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(info, android.os.SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Activity start(Intent intent) {
