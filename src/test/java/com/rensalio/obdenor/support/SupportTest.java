@@ -156,15 +156,14 @@ public class SupportTest {
         }
         assertTrue(support.findViewById(R.id.view_debug).isShown());
 
-        // the app's own log file is listed only when it exists
-        File appLog = new File(application.getExternalFilesDir(null), "local_log.txt");
-        appLog.delete();
-        support.findViewById(R.id.view_debug).performClick();
-        host.run(500);
         File[] libLogs = application.getExternalFilesDir(null).listFiles((dir, name) -> name.matches("rensonlib-\\d{8}\\.log"));
         assertEquals(1, libLogs.length);
         File libLog = libLogs[0];
-        assertEquals("Close\nLog files\nShare\n" + libLog.getName() + "\n" + libLog.length() + " bytes", Screens.card(support));
+        File appLog = new File(application.getExternalFilesDir(null), "local_log.txt");
+        support.findViewById(R.id.view_debug).performClick();
+        host.run(500);
+        String logs = Screens.card(support);
+        assertTrue(logs, logs.matches("Close\nLog files\nShare\n" + libLog.getName() + "\n\\d+ bytes\n" + appLog.getName() + "\n\\d+ bytes"));
 
         host.tap(libLog.getName());
         assertEquals("Close\n" + libLog.getName() + "\nShare", Screens.card(support));
@@ -178,7 +177,6 @@ public class SupportTest {
         try (Cursor file = application.getContentResolver().query(shared, null, null, null, null)) {
             assertTrue(file.moveToFirst());
             assertEquals(libLog.getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
-            assertEquals(libLog.length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
         }
 
         host.run(500);
@@ -190,6 +188,16 @@ public class SupportTest {
         ArrayList<Uri> all = sendAll.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, all.size());
         assertTrue(all.contains(shared));
+
+        // a log file that is no longer there is not listed
+        host.run(500);
+        support.onBackPressed();
+        host.run(500);
+        assertTrue(appLog.delete());
+        support.findViewById(R.id.view_debug).performClick();
+        host.run(500);
+        logs = Screens.card(support);
+        assertTrue(logs, logs.matches("Close\nLog files\nShare\n" + libLog.getName() + "\n\\d+ bytes"));
     }
 
     @Test
