@@ -55,6 +55,7 @@ public final class AppHost {
 
     private final Application application = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.List<Intent> outside = new java.util.ArrayList<>();
 
     /**
      * A host for a fresh process of the app, on the default units file, with the internet probe
@@ -110,6 +111,9 @@ public final class AppHost {
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 allowPermissions(next);
                 changed = true;
+            } else if (next != null && next.getComponent() == null) {
+                outside.add(next); // a browser, a share sheet, the system settings: not this app
+                changed = true;
             } else if (next != null) {
                 start(next);
                 changed = true;
@@ -119,6 +123,12 @@ public final class AppHost {
             }
         }
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The intents the app sent outside itself (no component of its own), oldest first. */
+    public java.util.List<Intent> outsideIntents() {
+        current();
+        return outside;
     }
 
     /** The activity on top, which must be of the given class. */
