@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,8 +30,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * The host's part under Robolectric: what Android's activity manager does for the app. It starts
  * the manifest's launcher activity, brings up each activity the app starts (a cleared task drops
- * the ones below), hands a finished activity's result to the one that started it, and lets the
- * main looper and the library's worker thread run.
+ * the ones below), hands a finished activity's result to the one that started it, answers a
+ * runtime permission request as a user who allows it (or refuses, once told), and lets the main
+ * looper and the library's worker thread run.
  */
 public final class AppHost {
 
@@ -38,9 +40,9 @@ public final class AppHost {
 
     /**
      * The app's classes that keep state in static fields. Robolectric reuses one class loader for
-     * all tests, so what a process start would clear is cleared here. Not those the application's
-     * onCreate sets up (WifiUtils, WifiBindingUtils, FileLogUtils): it has run for this test
-     * before the host is made.
+     * all tests, so what a process start would clear is cleared here. Robolectric has already run
+     * the application's onCreate for this test when the host is made, so the classes whose state
+     * that sets (FileLogUtils, WifiUtils, WifiBindingUtils) are left as it set them.
      */
     private static final String[] STATIC_STATE = {
             "com.rensalio.obdenor.util.SessionUtils",
@@ -53,7 +55,8 @@ public final class AppHost {
 
     private final Application application = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private boolean allowPermissions;
+    private final java.util.List<Intent> outside = new java.util.ArrayList<>();
+    private boolean refusePermissions;
 
     /**
      * A host for a fresh process of the app, on the default units file, with the internet probe
@@ -84,12 +87,12 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
-        // ButterKnife takes no click until a runnable it posts after a click has run; one left
-        // over from the test before would drop this test's first click.
+        // ButterKnife's debounce flag starts on; a click at the end of an earlier test whose
+        // re-enabling post never ran would leave it off.
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
-            enabled.set(null, true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -106,8 +109,11 @@ public final class AppHost {
         while (changed) {
             changed = false;
             Intent next = shadowOf(application).getNextStartedActivity();
-            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                answerPermissions();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                allowPermissions(next);
+                changed = true;
+            } else if (next != null && next.getComponent() == null) {
+                outside.add(next); // a browser, a share sheet, the system settings: not this app
                 changed = true;
             } else if (next != null) {
                 start(next);
@@ -120,9 +126,10 @@ public final class AppHost {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** What the user answers when the system asks for a permission the app requests (no, until set). */
-    public void allowPermissions(boolean allow) {
-        allowPermissions = allow;
+    /** The intents the app sent outside itself (no component of its own), oldest first. */
+    public java.util.List<Intent> outsideIntents() {
+        current();
+        return outside;
     }
 
     /** The activity on top, which must be of the given class. */
@@ -156,6 +163,49 @@ public final class AppHost {
                 + ", showing: " + visibleText(current()));
     }
 
+    /** The user leaves the app: the activity on top is paused and stopped. */
+    public void background() {
+        current();
+        stack.peek().pause().stop();
+    }
+
+    /** The user comes back: the activity on top starts and resumes again. */
+    public void foreground() {
+        stack.peek().restart().resume();
+        current();
+    }
+
+    /** Opens the side menu of the activity on top, as a swipe from the edge does; gives its view. */
+    public View openMenu() {
+        Activity top = current();
+        ((DrawerLayout) top.findViewById(R.id.drawer_main)).openDrawer(Gravity.START, false);
+        run(100);
+        return top.findViewById(R.id.fragment_menu);
+    }
+
+    /** Taps the shown text on the activity on top: the nearest view from the text up that takes clicks. */
+    public void tap(String text) {
+        View decor = current().getWindow().getDecorView();
+        View view = shownWithText(decor, text);
+        if (view == null) throw new AssertionError("\"" + text + "\" is not shown in: " + visibleText(decor));
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        run(300);
+    }
+
+    private static View shownWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = shownWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The text of every shown TextView of the activity, top to bottom. */
     public static String visibleText(Activity activity) {
         StringBuilder text = new StringBuilder();
@@ -174,6 +224,7 @@ public final class AppHost {
     public static File screenshot(Activity activity, File png) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        drawingTimeNow(decor);
         decor.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -198,10 +249,39 @@ public final class AppHost {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(STEP_MILLIS, TimeUnit.MILLISECONDS);
+        drawFrame();
         try {
             Thread.sleep(1);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Android draws the top window again when its views have changed; Robolectric draws nothing,
+     * so what moves on only while drawn (the drawer sliding open or shut) would never settle.
+     */
+    private void drawFrame() {
+        if (stack.isEmpty()) return;
+        View decor = stack.peek().get().getWindow().getDecorView();
+        if (decor.getWidth() == 0 || !decor.isDirty()) return;
+        drawingTimeNow(decor);
+        android.graphics.Picture frame = new android.graphics.Picture();
+        decor.draw(frame.beginRecording(decor.getWidth(), decor.getHeight()));
+        frame.endRecording();
+    }
+
+    /** The window's drawing time, by which view animations move on, is the app's clock now. */
+    private static void drawingTimeNow(View decor) {
+        try {
+            java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(decor);
+            java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(info, android.os.SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -221,14 +301,25 @@ public final class AppHost {
         return stack.peek().get();
     }
 
-    /** The system's permission dialog, answered as set with allowPermissions. */
-    private void answerPermissions() {
-        Activity asking = stack.peek().get();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, allowPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allowPermissions) shadowOf(application).grantPermissions(request.requestedPermissions);
-        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    /** From now on the user refuses what the app asks for in the system's permission dialog. */
+    public void refusePermissions() {
+        refusePermissions = true;
+    }
+
+    /** The system's permission dialog, where the user allows what the top activity asks for (or refuses). */
+    private void allowPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        if (refusePermissions) {
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        } else {
+            shadowOf(application).grantPermissions(names);
+        }
+        Activity activity = stack.peek().get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent(request.getAction())
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private void finishTop() {
