@@ -2,13 +2,9 @@ package com.rensalio.obdenor.adddevice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
-import android.view.View;
 
 import com.rensalio.obdenor.AppHost;
 import com.rensalio.obdenor.Given;
@@ -45,7 +41,7 @@ public class AddUnitTest {
     private Activity pick(String warranty) {
         host.runUntil("the found units", () -> host.current() instanceof SearchDeviceActivity
                 && Screen.top(host.current()) instanceof MultipleDevicesFragment);
-        Screen.tap(host.current().findViewById(R.id.recycler_view_devices), warranty);
+        host.tap(warranty);
         host.runUntil("adding the unit", () -> host.current() instanceof AddDeviceActivity);
         return host.current();
     }
@@ -75,7 +71,8 @@ public class AddUnitTest {
         Given.internet(true);
         host.launch();
         host.runUntil("the dashboard", () -> host.current() instanceof HomeActivity);
-        Screen.tap(host.current().findViewById(R.id.recycler_menu_options), "Settings");
+        host.openMenu();
+        host.tap("Settings");
         host.runUntil("the settings", () -> host.current() instanceof SettingsActivity);
         Activity settings = host.current();
         settings.findViewById(R.id.view_device_preference).performClick();
@@ -126,7 +123,7 @@ public class AddUnitTest {
         assertEquals("The device is not calibrated yet. An installer has to calibrate the device with the installer app"
                 + " before it can be used.\nGet the installer app", AppHost.visibleText(Screen.top(add).getView()));
         add.findViewById(R.id.button_play_store).performClick();
-        Intent store = shadowOf(add).getNextStartedActivity();
+        Intent store = host.outsideIntents().get(0);
         assertEquals("http://play.google.com/store/apps/details?id=be.obdenor.healthbox3.setup", store.getDataString());
         add.onBackPressed();
         host.run(100);
@@ -145,7 +142,7 @@ public class AddUnitTest {
         host.launch();
         host.runUntil("the found unit", () -> Screen.top(host.current()) instanceof MultipleDevicesFragment);
         Given.units(units());
-        Screen.tap(host.current().findViewById(R.id.recycler_view_devices), "1001");
+        host.tap("1001");
         host.runUntil("back on the search", () -> host.current() instanceof SearchDeviceActivity);
         assertEquals("Could not connect to the device: The unit cannot be reached on the local network", ShadowToast.getTextOfLatestToast());
         host.runUntil("no unit found", () -> Screen.top(host.current()) instanceof NoDevicesFragment);
@@ -165,13 +162,12 @@ public class AddUnitTest {
         Given.loggedIn();
         host.launch();
         host.runUntil("the device search", () -> host.current() instanceof SearchDeviceActivity);
-        ((DrawerLayout) host.current().findViewById(R.id.drawer_main)).openDrawer(Gravity.START, false);
-        host.run(100);
-        View options = host.current().findViewById(R.id.recycler_menu_options);
-        assertEquals("Resume setup\nSupport", AppHost.visibleText(options));
-        Screen.tap(options, "Support");
+        host.openMenu();
+        assertEquals("Resume setup\nSupport", AppHost.visibleText(host.current().findViewById(R.id.recycler_menu_options)));
+        host.tap("Support");
         host.runUntil("support", () -> host.current() instanceof SupportActivity);
-        Screen.tap(host.current().findViewById(R.id.recycler_menu_options), "Resume setup");
+        host.openMenu();
+        host.tap("Resume setup");
         host.runUntil("the device search", () -> host.current() instanceof SearchDeviceActivity);
         host.runUntil("the found unit", () -> Screen.top(host.current()) instanceof MultipleDevicesFragment);
     }

@@ -20,7 +20,6 @@ import com.rensalio.obdenor.feature.linkwifi.LinkWifiActivity;
 import com.rensalio.obdenor.feature.linkwifi.LinkWifiResultFragment;
 import com.rensalio.obdenor.feature.linkwifi.link.LinkDeviceFragment;
 import com.rensalio.obdenor.feature.linkwifi.link.LinkDeviceTroubleshooterFragment;
-import com.rensalio.obdenor.feature.linkwifi.networks.WifiNetworksFragment;
 import com.rensalio.obdenor.feature.linkwifi.password.WifiPasswordFragment;
 import com.rensalio.obdenor.feature.searchdevice.multipledevices.MultipleDevicesFragment;
 import com.rensalio.obdenor.feature.searchdevice.nodevices.NoDevicesFragment;
@@ -30,6 +29,7 @@ import com.rensalio.obdenor.feature.settings.global.SettingsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19: put the unit on the home Wi-Fi, from adding a unit in access-point mode and from the settings. */
@@ -52,14 +52,14 @@ public class LinkWifiTest {
         Given.location(true, true);
         host.launch();
         host.runUntil("the found unit", () -> Screen.top(host.current()) instanceof MultipleDevicesFragment);
-        Screen.tap(host.current().findViewById(R.id.recycler_view_devices), "1001");
+        host.tap("1001");
         host.runUntil("the networks", () -> host.current() instanceof LinkWifiActivity
                 && AppHost.visibleText(host.current()).contains("Office"));
         return host.current();
     }
 
     private void link(Activity link, String network, String password) {
-        Screen.tap(link.findViewById(R.id.recycler_view_wifis), network);
+        host.tap(network);
         host.runUntil("the password", () -> Screen.top(link) instanceof WifiPasswordFragment);
         shownPassword = AppHost.visibleText(Screen.top(link).getView());
         Screen.type(link.findViewById(R.id.field_password), password);
@@ -111,7 +111,7 @@ public class LinkWifiTest {
         pull(link.findViewById(R.id.view_root));
         host.runUntil("the network found on a pull", () -> AppHost.visibleText(link).contains("Office\nAttic"));
 
-        Screen.tap(link.findViewById(R.id.recycler_view_wifis), "Office");
+        host.tap("Office");
         host.runUntil("the credentials", () -> Screen.top(link) instanceof WifiPasswordFragment);
         assertEquals("Office\nEnter the username and password of this Wi-Fi network.\nLink", AppHost.visibleText(Screen.top(link).getView()));
         Screen.type(link.findViewById(R.id.field_password), "desk-77");
@@ -139,6 +139,7 @@ public class LinkWifiTest {
         host.run(100);
 
         Given.location(true, false);
+        host.refusePermissions();
         link.findViewById(R.id.button_link).performClick();
         host.runUntil("the permission asked and refused", () -> AppHost.visibleText(link).contains("Allow location"));
         assertEquals("To find the device on your Wi-Fi network, the app needs the location permission.\nAllow location",
@@ -152,19 +153,20 @@ public class LinkWifiTest {
         Given.phoneWifi("HB3_3141592");
         host.launch();
         host.runUntil("the dashboard", () -> host.current().findViewById(R.id.recycler_menu_options) != null);
-        Screen.tap(host.current().findViewById(R.id.recycler_menu_options), "Settings");
+        host.openMenu();
+        host.tap("Settings");
         host.runUntil("the settings", () -> host.current() instanceof SettingsActivity);
         Activity settings = host.current();
         settings.findViewById(R.id.view_network_configuration).performClick();
         host.runUntil("the network configuration", () -> AppHost.visibleText(settings).contains("Peeters-Home"));
         settings.findViewById(R.id.label_reconfigure_wifi).performClick();
         host.run(100);
-        Screen.dialog().findViewById(R.id.button_positive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         host.runUntil("the networks", () -> host.current() instanceof LinkWifiActivity
                 && AppHost.visibleText(host.current()).contains("Peeters-Guest"));
 
         Activity link = host.current();
-        Screen.tap(link.findViewById(R.id.recycler_view_wifis), "Peeters-Guest");
+        host.tap("Peeters-Guest");
         host.runUntil("linked", () -> Screen.top(link) instanceof LinkDeviceTroubleshooterFragment);
         Given.phoneWifi("Peeters-Guest");
         host.runUntil("the result", () -> Screen.top(link) instanceof LinkWifiResultFragment);

@@ -38,7 +38,7 @@ public class PersonalizeTest {
         Given.internet(true);
         host.launch();
         host.runUntil("the found unit", () -> Screen.top(host.current()) instanceof MultipleDevicesFragment);
-        Screen.tap(host.current().findViewById(R.id.recycler_view_devices), "3141592");
+        host.tap("3141592");
         host.runUntil("added", () -> host.current() instanceof AddDeviceActivity
                 && Screen.top(host.current()) instanceof AddDeviceResultFragment);
         host.current().findViewById(R.id.button_continue).performClick();
@@ -65,7 +65,7 @@ public class PersonalizeTest {
         String list = AppHost.visibleText(zones);
         assertTrue(list, list.startsWith("Personalize zones\nGive every zone a name and an icon.\nBathroom\nKitchen\nBedroom\n"));
         assertTrue(list, list.endsWith("Finish setup") && !list.contains("Home"));
-        Screen.tap(zones.findViewById(R.id.recycler_zones), "Kitchen");
+        host.tap("Kitchen");
         host.runUntil("the zone", () -> Screen.top(zones) instanceof PersonalizeZoneDetailsFragment);
         host.run(500);
         assertEquals("Kitchen", name(zones));
@@ -85,7 +85,7 @@ public class PersonalizeTest {
 
         zones.findViewById(R.id.view_icon_preference).performClick();
         host.runUntil("the icons", () -> Screen.top(zones) instanceof PersonalizeZoneIconFragment);
-        Screen.tap(zones.findViewById(R.id.recycler_zone_types), "Bathroom");
+        host.tap("Bathroom");
         host.runUntil("the zone with its new icon", () -> Screen.top(zones) instanceof PersonalizeZoneDetailsFragment);
         rename(zones, "");
         assertEquals("an empty name falls back to the icon", "Bathroom", name(zones));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.rensalio.obdenor.AppHost;
 import com.rensalio.obdenor.Given;
@@ -66,7 +65,7 @@ public class FindUnitTest {
         search.onBackPressed();
         host.run(100);
 
-        Screen.tap(search.findViewById(R.id.recycler_view_devices), "2002");
+        host.tap("2002");
         host.runUntil("adding the unit", () -> host.current() instanceof AddDeviceActivity);
         assertEquals("2002", new DiscoveredDeviceInfoBundler().getObject(host.current().getIntent(),
                 AddDeviceActivity.EXTRA_DISCOVERED_DEVICE).getWarrantyNumber());

@@ -19,6 +19,7 @@ import com.rensalio.obdenor.feature.settings.network.NetworkConfigurationFragmen
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J20: the guide that brings the linked unit into access-point mode, from the network settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +34,14 @@ public class NetworkResetTest {
         Given.phoneWifi("Peeters-Home");
         host.launch();
         host.runUntil("the dashboard", () -> host.current().findViewById(R.id.recycler_menu_options) != null);
-        Screen.tap(host.current().findViewById(R.id.recycler_menu_options), "Settings");
+        host.openMenu();
+        host.tap("Settings");
         host.runUntil("the settings", () -> host.current() instanceof SettingsActivity);
         host.current().findViewById(R.id.view_network_configuration).performClick();
         host.runUntil("the network configuration", () -> AppHost.visibleText(host.current()).contains("Peeters-Home"));
         host.current().findViewById(R.id.label_reconfigure_wifi).performClick();
         host.run(100);
-        Screen.dialog().findViewById(R.id.button_positive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         host.runUntil("the guide", () -> host.current() instanceof SearchDeviceActivity
                 && Screen.top(host.current()) instanceof NetworkResetFragment);
         return host.current();
