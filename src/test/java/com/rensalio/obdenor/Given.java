@@ -61,15 +61,13 @@ public final class Given {
 
     private static java.net.ServerSocket probeTarget;
 
-    /** The Wi-Fi network the phone is on (with an address), or none when null. */
+    /** The Wi-Fi network the phone is on now, with an address on it. */
     public static void phoneWifi(String ssid) throws IOException {
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        if (ssid != null) {
-            org.robolectric.shadows.ShadowWifiInfo shadow = org.robolectric.Shadows.shadowOf(info);
-            shadow.setSSID(ssid);
-            shadow.setNetworkId(Math.abs(ssid.hashCode() % 1000));
-            shadow.setInetAddress(java.net.InetAddress.getByName("192.168.4.2"));
-        }
+        org.robolectric.shadows.ShadowWifiInfo shadow = org.robolectric.Shadows.shadowOf(info);
+        shadow.setSSID(ssid);
+        shadow.setNetworkId(Math.abs(ssid.hashCode() % 1000));
+        shadow.setInetAddress(java.net.InetAddress.getByName("192.168.4.2"));
         org.robolectric.Shadows.shadowOf(application().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
     }
 
