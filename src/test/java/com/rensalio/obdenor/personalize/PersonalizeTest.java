@@ -32,8 +32,11 @@ public class PersonalizeTest {
 
     private final AppHost host = new AppHost();
 
-    /** From the start: the unit is found and added, and the user continues to the zones. */
-    private Activity personalize() throws Exception {
+    /**
+     * From the start: the unit is found and added, and the user continues to the zones; the units
+     * file, if given, takes over as the result shows (before the availability monitor starts).
+     */
+    private Activity personalize(String unitsAfterAdding) throws Exception {
         Given.loggedIn();
         Given.internet(true);
         host.launch();
@@ -41,6 +44,7 @@ public class PersonalizeTest {
         host.tap("3141592");
         host.runUntil("added", () -> host.current() instanceof AddDeviceActivity
                 && Screen.top(host.current()) instanceof AddDeviceResultFragment);
+        if (unitsAfterAdding != null) Given.units(unitsAfterAdding);
         host.current().findViewById(R.id.button_continue).performClick();
         host.runUntil("the zones", () -> host.current() instanceof PersonalizeActivity);
         return host.current();
@@ -60,7 +64,7 @@ public class PersonalizeTest {
 
     @Test
     public void nameIdentifyAndIconOfAZoneThenFinish() throws Exception {
-        Activity zones = personalize();
+        Activity zones = personalize(null);
         host.runUntil("the zone list", () -> AppHost.visibleText(zones).contains("Kitchen"));
         String list = AppHost.visibleText(zones);
         assertTrue(list, list.startsWith("Personalize zones\nGive every zone a name and an icon.\nBathroom\nKitchen\nBedroom\n"));
@@ -98,10 +102,7 @@ public class PersonalizeTest {
 
     @Test
     public void skipWhileTheUnitIsUnavailable() throws Exception {
-        Given.units("{\"accounts\": [{\"email\": \"an.peeters@example.com\", \"password\": \"Fresh-air-2024\"}],"
-                + " \"units\": [{\"serial\": \"250110P0417\", \"warranty\": \"3141592\", \"cable\": true}]}");
-        Activity zones = personalize();
-        Given.units("{\"accounts\": [{\"email\": \"an.peeters@example.com\", \"password\": \"Fresh-air-2024\"}]}");
+        Activity zones = personalize("{\"accounts\": [{\"email\": \"an.peeters@example.com\", \"password\": \"Fresh-air-2024\"}]}");
         host.runUntil("the skip", () -> AppHost.visibleText(Screen.top(zones).getView()).equals(
                 "The device is not connected. You can personalize the zones later.\nSkip"));
         zones.findViewById(R.id.button_finish).performClick();
