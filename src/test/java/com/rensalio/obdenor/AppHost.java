@@ -79,6 +79,15 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+        // ButterKnife's debounce flag starts on; a click at the end of an earlier test whose
+        // re-enabling post never ran would leave it off.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the launcher activity of the manifest. */
