@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -138,6 +140,49 @@ public final class AppHost {
         }
         throw new AssertionError("timed out waiting for " + what + "; on top: " + current()
                 + ", showing: " + visibleText(current()));
+    }
+
+    /** The user leaves the app: the activity on top is paused and stopped. */
+    public void background() {
+        current();
+        stack.peek().pause().stop();
+    }
+
+    /** The user comes back: the activity on top starts and resumes again. */
+    public void foreground() {
+        stack.peek().restart().resume();
+        current();
+    }
+
+    /** Opens the side menu of the activity on top, as a swipe from the edge does; gives its view. */
+    public View openMenu() {
+        Activity top = current();
+        ((DrawerLayout) top.findViewById(R.id.drawer_main)).openDrawer(Gravity.START, false);
+        run(100);
+        return top.findViewById(R.id.fragment_menu);
+    }
+
+    /** Taps the shown text on the activity on top: the nearest view from the text up that takes clicks. */
+    public void tap(String text) {
+        View decor = current().getWindow().getDecorView();
+        View view = shownWithText(decor, text);
+        if (view == null) throw new AssertionError("\"" + text + "\" is not shown in: " + visibleText(decor));
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        run(300);
+    }
+
+    private static View shownWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = shownWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The text of every shown TextView of the activity, top to bottom. */
