@@ -36,6 +36,15 @@ public class StartRoutingTest {
     }
 
     @Test
+    public void demoModeLeftOnIsSwitchedOff() {
+        Given.introSeen();
+        DemoUtils.enableDemoMode(RuntimeEnvironment.getApplication());
+        host.launch();
+        host.runUntil("login", () -> host.current() instanceof LoginActivity);
+        assertFalse(DemoUtils.isDemoModeActive(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
     public void loggedInWithoutUnitSearchesForOne() throws Exception {
         Given.loggedIn();
         host.launch();
