@@ -40,6 +40,8 @@ public class ProfileImageUtils {
     }
 
     public static File getTempProfileImageFile() {
+        // The camera writes this file, into the folder made here when missing.
+        OBDENOR_STORAGE_DIRECTORY.mkdirs();
         return new File(PROFILE_IMAGE_TEMP_PATH);
     }
 
@@ -74,9 +76,10 @@ public class ProfileImageUtils {
 
         OutputStream fos = null;
         try {
+            OBDENOR_STORAGE_DIRECTORY.mkdirs();
             fos = new FileOutputStream(PROFILE_IMAGE_PATH);
-            // Overwrites the fixed profile path. Any failure, including a missing directory or
-            // undecodable input (a null bitmap), is swallowed.
+            // Overwrites the fixed profile path. Any failure, including undecodable input (a null
+            // bitmap), is swallowed.
             profileImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
             return;
