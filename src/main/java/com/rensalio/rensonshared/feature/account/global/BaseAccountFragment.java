@@ -139,9 +139,9 @@ public abstract class BaseAccountFragment
 		if (requestCode == ACTIVITY_MEDIA_PICTURE
 				&& resultCode == Activity.RESULT_OK) {
 			File pictureFile = ProfileImageUtils.getTempProfileImageFile();
-			// The temp file exists only if the camera wrote it, since onProfileImage deletes it
-			// before launching.
-			if (pictureFile.exists()) {
+			// The temp file has content only if the camera wrote it, since onProfileImage deletes
+			// it before launching (Android may create it empty when it hands it to the camera).
+			if (pictureFile.length() > 0) {
 				bitmap = ProfileImageUtils.resizeBitmap(pictureFile.getPath());
 			} else if (data != null) {
 				Uri pictureUri = data.getData();
