@@ -47,6 +47,7 @@ import com.rensalio.obdenor.menu.MenuActivity;
 import com.rensalio.obdenor.model.settings.Schedule;
 import com.rensalio.obdenor.model.settings.TimeBlock;
 import com.rensalio.obdenor.util.DemoUtils;
+import com.rensalio.rensonshared.card.WebPageFragment;
 import com.rensalio.rensonshared.feature.settings.BaseSettingsFragment;
 import com.rensalio.rensonshared.model.MenuOption;
 import com.rensalio.rensonshared.util.WifiUtils;
@@ -63,7 +64,7 @@ import java.util.Locale;
  * Hosts every settings screen as a fragment and routes each fragment's callbacks. Most "done"
  * callbacks pop the top fragment first and then hand the result to the fragment underneath.
  */
-public class SettingsActivity extends MenuActivity implements AvailabilityViewListener, BaseSettingsFragment.BaseSettingsViewListener, ConfigureZoneDetailsFragment.ConfigureZoneDetailsViewListener, ConfigureZoneIconFragment.ConfigureZoneIconViewListener, ConfigureZonesFragment.ConfigureZonesViewListener, DevicesUnlinkFragment.DevicesUnlinkViewListener, DevicesFragment.DevicesViewListener, NetworkConfigurationFragment.NetworkConfigurationViewListener, ScheduleFragment.ScheduleViewListener, SettingsFragment.SettingsViewListener, TimeBlockFragment.TimeBlockViewListener, VentilationSetupFragment.VentilationSetupViewListener {
+public class SettingsActivity extends MenuActivity implements AvailabilityViewListener, BaseSettingsFragment.BaseSettingsViewListener, ConfigureZoneDetailsFragment.ConfigureZoneDetailsViewListener, ConfigureZoneIconFragment.ConfigureZoneIconViewListener, ConfigureZonesFragment.ConfigureZonesViewListener, DevicesUnlinkFragment.DevicesUnlinkViewListener, DevicesFragment.DevicesViewListener, NetworkConfigurationFragment.NetworkConfigurationViewListener, ScheduleFragment.ScheduleViewListener, SettingsFragment.SettingsViewListener, TimeBlockFragment.TimeBlockViewListener, VentilationSetupFragment.VentilationSetupViewListener, WebPageFragment.WebPageViewListener {
 
     /**
      * Request codes matched in onActivityResult. Both results come back to this activity.
@@ -203,6 +204,13 @@ public class SettingsActivity extends MenuActivity implements AvailabilityViewLi
         recreate();
         // The toast is built with the given locale passed into the message string.
         GravityToast.makeCenteredText(this, ResourcesUtils.getString(this, R.string.settings_language_changed, locale), Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The privacy statement and terms cards have no action.
+     */
+    @Override
+    public void onCardAction(final int cardActionRes, final String url) {
     }
 
     @Override
