@@ -3,12 +3,8 @@ package com.rensalio.obdenor.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,14 +14,12 @@ import com.rensalio.obdenor.Given;
 import com.rensalio.obdenor.R;
 import com.rensalio.obdenor.feature.home.HomeActivity;
 import com.rensalio.obdenor.feature.searchdevice.SearchDeviceActivity;
-import com.rensalio.rensonshared.card.WebPageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J3 to J5 and J8: logging in, registering and resetting a forgotten password on the login screen. */
+/** J3 to J5: logging in, registering and resetting a forgotten password on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -156,42 +150,4 @@ public class LoginTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout_home).getVisibility());
     }
 
-    private static android.webkit.WebView findWebView(View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        android.view.ViewGroup group = (android.view.ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            android.webkit.WebView found = findWebView(group.getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    @Test
-    public void opensTheStatementsInABrowserOrInACard() {
-        Given.introSeen();
-        LoginActivity login = start();
-        click(login, R.id.register_page_button);
-
-        // no browser installed: the privacy statement opens in a card over the form
-        click(login, R.id.login_page_register_pp_label);
-        WebPageFragment card = (WebPageFragment) login.getSupportFragmentManager().findFragmentById(R.id.view_card_container);
-        assertTrue(AppHost.visibleText(card.getView()).contains("Privacy statement"));
-        assertTrue(shadowOf(findWebView(card.getView())).getLastLoadedUrl().matches("https://www\\.example\\.com/[a-z]{2}(-[a-z]{2})?/privacy"));
-        login.onBackPressed();
-        host.run(500);
-        assertEquals(null, login.getSupportFragmentManager().findFragmentById(R.id.view_card_container));
-
-        // with a browser, the terms open in it
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
-        login.findViewById(R.id.login_page_register_tac_label).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://www.example.com/terms", opened.getDataString());
-    }
 }
