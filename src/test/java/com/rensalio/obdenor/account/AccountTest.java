@@ -19,8 +19,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -68,8 +66,6 @@ public class AccountTest {
         host.openMenu();
         host.tap("An Peeters");
         AccountActivity account = host.current(AccountActivity.class);
-        // the menu shown open on arrival closes (its animation needs drawn frames)
-        ((DrawerLayout) account.findViewById(R.id.drawer_main)).closeDrawer(Gravity.START, false);
         host.run(500);
         return account;
     }

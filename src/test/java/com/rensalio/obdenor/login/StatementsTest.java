@@ -1,7 +1,6 @@
 package com.rensalio.obdenor.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,7 +40,7 @@ public class StatementsTest {
         assertTrue(url, url.matches(urlPattern));
         activity.onBackPressed();
         host.run(500);
-        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.view_card_container));
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.view_card_container)).getChildCount());
     }
 
     /** With a browser installed, tapping the view opens the page in it. */
@@ -90,8 +87,6 @@ public class StatementsTest {
         host.openMenu();
         host.tap("Settings");
         SettingsActivity settings = host.current(SettingsActivity.class);
-        // the menu shown open on arrival closes (its animation needs drawn frames)
-        ((DrawerLayout) settings.findViewById(R.id.drawer_main)).closeDrawer(Gravity.START, false);
         host.run(500);
 
         opensInACard(settings, R.id.view_terms_and_conditions, "Terms and conditions", "https://www\\.example\\.com/terms");
