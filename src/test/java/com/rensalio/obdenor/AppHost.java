@@ -55,6 +55,7 @@ public final class AppHost {
 
     private final Application application = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.List<Intent> outside = new java.util.ArrayList<>();
 
     /**
      * A host for a fresh process of the app, on the default units file, with the internet probe
@@ -110,6 +111,9 @@ public final class AppHost {
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 allowPermissions(next);
                 changed = true;
+            } else if (next != null && next.getComponent() == null) {
+                outside.add(next); // a browser, a share sheet, the system settings: not this app
+                changed = true;
             } else if (next != null) {
                 start(next);
                 changed = true;
@@ -119,6 +123,12 @@ public final class AppHost {
             }
         }
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The intents the app sent outside itself (no component of its own), oldest first. */
+    public java.util.List<Intent> outsideIntents() {
+        current();
+        return outside;
     }
 
     /** The activity on top, which must be of the given class. */
@@ -213,6 +223,7 @@ public final class AppHost {
     public static File screenshot(Activity activity, File png) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        drawingTimeNow(decor);
         decor.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -253,9 +264,24 @@ public final class AppHost {
         if (stack.isEmpty()) return;
         View decor = stack.peek().get().getWindow().getDecorView();
         if (decor.getWidth() == 0 || !decor.isDirty()) return;
+        drawingTimeNow(decor);
         android.graphics.Picture frame = new android.graphics.Picture();
         decor.draw(frame.beginRecording(decor.getWidth(), decor.getHeight()));
         frame.endRecording();
+    }
+
+    /** The window's drawing time, by which view animations move on, is the app's clock now. */
+    private static void drawingTimeNow(View decor) {
+        try {
+            java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(decor);
+            java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(info, android.os.SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Activity start(Intent intent) {
