@@ -3,7 +3,6 @@ package com.rensalio.obdenor.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -103,11 +103,18 @@ public class AccountTest {
         choosePhoto(account, new Intent().setData(picked), null);
         String fromGallery = Given.lib().getUserProfile().getThumbnail();
         assertFalse(fromGallery.isEmpty());
-        assertEquals(Color.RED, ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(80, 80), 0x10101);
+        assertTrue(shown(photo, Color.RED));
 
         choosePhoto(account, null, jpeg(300, 500, Color.BLUE));
         assertNotEquals(fromGallery, Given.lib().getUserProfile().getThumbnail());
-        assertNotNull(photo.getDrawable());
+        assertTrue(shown(photo, Color.BLUE));
+    }
+
+    /** Whether the photo shows the colour (the JPEG round trip shifts it a little). */
+    private static boolean shown(ImageView photo, int color) {
+        int pixel = ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(80, 80);
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 8 && Math.abs(Color.green(pixel) - Color.green(color)) < 8
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 8;
     }
 
     /** Taps the photo, and hands the chooser's result back as the gallery (data) or the camera (its file) would. */
