@@ -76,7 +76,7 @@ public class InstallationNetworkTest {
         assertTrue(AppHost.visibleText(host.current()).contains("HB3_3141592"));
 
         // The user joins the unit's own network in the phone's settings and comes back.
-        Settings.phoneOnWifi("HB3_3141592");
+        Given.phoneWifi("HB3_3141592");
         host.runUntil("the Wi-Fi link", () -> host.current() instanceof LinkWifiActivity);
         host.current().onBackPressed();
         host.runUntil("the network configuration", () -> host.current() == settings);
@@ -88,7 +88,7 @@ public class InstallationNetworkTest {
         Given.linkedUnit();
         Activity settings = Settings.open(host);
         Given.units(new JSONObject(units.toString()).put("units", new JSONArray()).toString());
-        Settings.waitFor(host, "the unit away", () -> !settings.findViewById(R.id.view_configure_zones).isEnabled());
+        host.runUntil("the unit away", () -> !settings.findViewById(R.id.view_configure_zones).isEnabled());
         Settings.tap(host, R.id.view_network_configuration);
         assertEquals("Network configuration The device is not available right now. Status Offline Reconfigure Wi-Fi",
                 AppHost.visibleText(settings).replace('\n', ' ').replaceAll(" AP An Peeters.*", ""));
@@ -102,7 +102,7 @@ public class InstallationNetworkTest {
     @Test
     public void aPhoneOnTheUnitsOwnNetworkGoesStraightToTheWifiLink() throws Exception {
         Given.linkedUnit();
-        Settings.phoneOnWifi("HB3_3141592");
+        Given.phoneWifi("HB3_3141592");
         Settings.open(host);
         Settings.tap(host, R.id.view_network_configuration);
         Settings.tap(host, R.id.label_reconfigure_wifi);

@@ -1,13 +1,9 @@
 package com.rensalio.obdenor.settings;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -39,18 +35,14 @@ import com.rensalio.obdenor.feature.settings.SettingsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The way to the settings screens, and the user's and the world's part the settings tests share. */
 final class Settings {
@@ -58,16 +50,12 @@ final class Settings {
     private Settings() {
     }
 
-    /** Launches the app (a linked unit given), taps the drawer's Settings option and waits for its screen. */
+    /** Launches the app (a linked unit given), taps the side menu's Settings and waits for its screen. */
     static SettingsActivity open(AppHost host) {
         host.launch();
         host.runUntil("the dashboard", () -> host.current() instanceof HomeActivity);
-        RecyclerView options = host.current().findViewById(R.id.recycler_menu_options);
-        String settings = options.getContext().getString(R.string.label_menu_settings);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            View item = options.getChildAt(i);
-            if (settings.contentEquals(((TextView) item.findViewById(R.id.text_option)).getText())) item.performClick();
-        }
+        host.openMenu();
+        host.tap(host.current().getString(R.string.label_menu_settings));
         host.runUntil("the settings", () -> host.current() instanceof SettingsActivity);
         host.run(500);
         return host.current(SettingsActivity.class);
@@ -151,28 +139,6 @@ final class Settings {
         });
         answered.get(10, TimeUnit.SECONDS);
         Given.units(units.toString());
-    }
-
-    /** The phone's Wi-Fi is joined to the network. */
-    static void phoneOnWifi(String ssid) throws Exception {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.4.2"));
-        shadowOf(info).setNetworkId(7);
-        WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
-        shadowOf(wifi).setConnectionInfo(info);
-    }
-
-    /**
-     * Runs the app until the condition holds, for at most 15 s of wall time: the library's
-     * monitors and a unit's boot run on wall time, not on the app's clock.
-     */
-    static void waitFor(AppHost host, String what, BooleanSupplier condition) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("no " + what + "; showing: " + AppHost.visibleText(host.current()));
-            host.run(100);
-        }
     }
 
     // ---- the screen

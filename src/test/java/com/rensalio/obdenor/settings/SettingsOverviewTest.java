@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,13 +56,13 @@ public class SettingsOverviewTest {
         assertTrue(zones.isEnabled() && zones.getAlpha() == 1f && restart.isEnabled());
 
         Given.units(new JSONObject(units.toString()).put("units", new JSONArray()).toString());
-        Settings.waitFor(host, "dimmed rows", () -> !zones.isEnabled());
+        host.runUntil("dimmed rows", () -> !zones.isEnabled());
         assertEquals(0.3f, zones.getAlpha(), 0.001f);
         assertEquals(0.3f, restart.getAlpha(), 0.001f);
         assertFalse(settings.findViewById(R.id.view_ventilation_setup).isEnabled());
 
         Given.units(units.toString());
-        Settings.waitFor(host, "rows back", zones::isEnabled);
+        host.runUntil("rows back", zones::isEnabled);
         assertEquals(1f, zones.getAlpha(), 0.001f);
     }
 
@@ -79,8 +80,11 @@ public class SettingsOverviewTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         Settings.tap(host, R.id.view_language_preference);
+        // Robolectric makes the activity again only with frames on demand, as before the host paused them.
+        ShadowChoreographer.setPaused(false);
         shadowOf(((AlertDialog) Settings.dialog()).getListView()).performItemClick(3);
         host.run(500);
+        ShadowChoreographer.setPaused(true);
         assertNotSame(settings, host.current());
         assertEquals("Language Nederlands", Settings.row(host.current(), R.id.view_language_preference));
         assertEquals("The language was changed.", ShadowToast.getTextOfLatestToast());
@@ -91,7 +95,7 @@ public class SettingsOverviewTest {
 
     @Test
     public void restartShowsRestartingUntilTheUnitHasBootedAndAnUnreachableUnitIsReported() throws Exception {
-        System.setProperty("rensonjni.bootSeconds", "2");
+        System.setProperty("rensonjni.bootSeconds", "3");
         Given.linkedUnit();
         Settings.open(host);
         Settings.tap(host, R.id.view_restart_device);
@@ -104,7 +108,7 @@ public class SettingsOverviewTest {
         assertEquals("Restarting the device…", Settings.dialogText());
         host.run(3000);
         assertEquals("Restarting the device…", Settings.dialogText());
-        Settings.waitFor(host, "the unit booted", () -> Settings.dialog() == null);
+        host.runUntil("the unit booted", () -> Settings.dialog() == null);
 
         Settings.tap(host, R.id.view_restart_device);
         Settings.unreachableWhile(Settings.unitsFile(), Settings.button(R.id.button_positive));
