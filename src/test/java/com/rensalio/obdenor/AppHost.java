@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,12 +25,14 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part under Robolectric: what Android's activity manager does for the app. It starts
  * the manifest's launcher activity, brings up each activity the app starts (a cleared task drops
- * the ones below), hands a finished activity's result to the one that started it, and lets the
- * main looper and the library's worker thread run.
+ * the ones below), hands a finished activity's result to the one that started it, answers a
+ * runtime permission request as a user who allows it (or refuses, once told), and lets the main
+ * looper and the library's worker thread run.
  */
 public final class AppHost {
 
@@ -36,9 +40,9 @@ public final class AppHost {
 
     /**
      * The app's classes that keep state in static fields. Robolectric reuses one class loader for
-     * all tests, so what a process start would clear is cleared here. The application is made
-     * before the test, so the helpers its onCreate sets up (FileLogUtils, WifiUtils,
-     * WifiBindingUtils) already hold this run's state and are left alone.
+     * all tests, so what a process start would clear is cleared here. Robolectric has already run
+     * the application's onCreate for this test when the host is made, so the classes whose state
+     * that sets (FileLogUtils, WifiUtils, WifiBindingUtils) are left as it set them.
      */
     private static final String[] STATIC_STATE = {
             "com.rensalio.obdenor.util.SessionUtils",
@@ -49,14 +53,33 @@ public final class AppHost {
             "com.rensalio.rensonshared.feature.reachability.ReachabilityMvpPresenterUtils",
     };
 
+    /** The library of the app the previous host ran, which stays in memory with its monitors. */
+    private static com.obdenor.rensonlib.ObdenorConsumerLib previousLibrary;
+
     private final Application application = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.List<Intent> outside = new java.util.ArrayList<>();
+    private boolean refusePermissions;
 
     /**
      * A host for a fresh process of the app, on the default units file, with the internet probe
      * pointed at a port of this machine where nothing listens.
      */
     public AppHost() {
+        // Frames come as the clock runs; by default each requested frame moves the clock on, so
+        // a running animation would make seconds of the app pass while a screen is shown.
+        ShadowChoreographer.setPaused(true);
+        // The previous test's app is gone with its process on a device; here its library goes on
+        // monitoring and would report into the app's static monitors, so it is stopped and silenced.
+        if (previousLibrary != null) {
+            previousLibrary.stopMonitoringLinkedDeviceAvailability();
+            previousLibrary.setLinkedDeviceAvailabilityCallback(null);
+            previousLibrary.setLinkedDevicesUpdatedCallback(null);
+            previousLibrary.setLoggedOutCallback(null);
+            previousLibrary.stopMonitoringWifiNetworkState();
+            previousLibrary.stopDeviceDiscovery();
+        }
+        previousLibrary = ConsumerApplication.getObdenorConsumerLibComponent(application).obdenorConsumerLib();
         System.clearProperty("rensonjni.units");
         System.setProperty("obdenor.internetProbe", "127.0.0.1:9");
         // Only fields without an initializer, and the static collections, hold state to clear.
@@ -78,6 +101,15 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+        // ButterKnife's debounce flag starts on; a click at the end of an earlier test whose
+        // re-enabling post never ran would leave it off.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the launcher activity of the manifest. */
@@ -91,7 +123,13 @@ public final class AppHost {
         while (changed) {
             changed = false;
             Intent next = shadowOf(application).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                allowPermissions(next);
+                changed = true;
+            } else if (next != null && next.getComponent() == null) {
+                outside.add(next); // a browser, a share sheet, the system settings: not this app
+                changed = true;
+            } else if (next != null) {
                 start(next);
                 changed = true;
             } else if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -100,6 +138,12 @@ public final class AppHost {
             }
         }
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The intents the app sent outside itself (no component of its own), oldest first. */
+    public java.util.List<Intent> outsideIntents() {
+        current();
+        return outside;
     }
 
     /** The activity on top, which must be of the given class. */
@@ -119,15 +163,66 @@ public final class AppHost {
         current();
     }
 
-    /** Runs the app until the condition holds, for at most 20 seconds of its clock. */
+    /**
+     * Runs the app until the condition holds (and one frame more), for at most 20 seconds of its
+     * clock, and for at least 5 seconds of wall time: the library's monitors and a unit's boot run
+     * on wall time, which a fast machine's 20 seconds of the app's clock may not reach.
+     */
     public void runUntil(String what, BooleanSupplier condition) {
-        for (long t = 0; t < 20_000; t += STEP_MILLIS) {
+        long wallEnd = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        for (long t = 0; t < 20_000 || System.nanoTime() < wallEnd; t += STEP_MILLIS) {
             current();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // lays it out
+                return;
+            }
             step();
         }
         throw new AssertionError("timed out waiting for " + what + "; on top: " + current()
                 + ", showing: " + visibleText(current()));
+    }
+
+    /** The user leaves the app: the activity on top is paused and stopped. */
+    public void background() {
+        current();
+        stack.peek().pause().stop();
+    }
+
+    /** The user comes back: the activity on top starts and resumes again. */
+    public void foreground() {
+        stack.peek().restart().resume();
+        current();
+    }
+
+    /** Opens the side menu of the activity on top, as a swipe from the edge does; gives its view. */
+    public View openMenu() {
+        Activity top = current();
+        ((DrawerLayout) top.findViewById(R.id.drawer_main)).openDrawer(Gravity.START, false);
+        run(100);
+        return top.findViewById(R.id.fragment_menu);
+    }
+
+    /** Taps the shown text on the activity on top: the nearest view from the text up that takes clicks. */
+    public void tap(String text) {
+        View decor = current().getWindow().getDecorView();
+        View view = shownWithText(decor, text);
+        if (view == null) throw new AssertionError("\"" + text + "\" is not shown in: " + visibleText(decor));
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        run(300);
+    }
+
+    private static View shownWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = shownWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The text of every shown TextView of the activity, top to bottom. */
@@ -148,6 +243,7 @@ public final class AppHost {
     public static File screenshot(Activity activity, File png) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        drawingTimeNow(decor);
         decor.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -172,10 +268,39 @@ public final class AppHost {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(STEP_MILLIS, TimeUnit.MILLISECONDS);
+        drawFrame();
         try {
             Thread.sleep(1);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Android draws the top window again when its views have changed; Robolectric draws nothing,
+     * so what moves on only while drawn (the drawer sliding open or shut) would never settle.
+     */
+    private void drawFrame() {
+        if (stack.isEmpty()) return;
+        View decor = stack.peek().get().getWindow().getDecorView();
+        if (decor.getWidth() == 0 || !decor.isDirty()) return;
+        drawingTimeNow(decor);
+        android.graphics.Picture frame = new android.graphics.Picture();
+        decor.draw(frame.beginRecording(decor.getWidth(), decor.getHeight()));
+        frame.endRecording();
+    }
+
+    /** The window's drawing time, by which view animations move on, is the app's clock now. */
+    private static void drawingTimeNow(View decor) {
+        try {
+            java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(decor);
+            java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(info, android.os.SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -193,6 +318,27 @@ public final class AppHost {
         }
         stack.push(Robolectric.buildActivity(activityClass, intent).setup());
         return stack.peek().get();
+    }
+
+    /** From now on the user refuses what the app asks for in the system's permission dialog. */
+    public void refusePermissions() {
+        refusePermissions = true;
+    }
+
+    /** The system's permission dialog, where the user allows what the top activity asks for (or refuses). */
+    private void allowPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        if (refusePermissions) {
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        } else {
+            shadowOf(application).grantPermissions(names);
+        }
+        Activity activity = stack.peek().get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent(request.getAction())
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private void finishTop() {
