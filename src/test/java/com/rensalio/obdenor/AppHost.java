@@ -56,13 +56,16 @@ public final class AppHost {
     /** The library of the app the previous host ran, which stays in memory with its monitors. */
     private static com.obdenor.rensonlib.ObdenorConsumerLib previousLibrary;
 
+    /** The units file the run was started with (-Drensonjni.units), before any test set its own. */
+    private static final String RUN_UNITS = System.getProperty("rensonjni.units");
+
     private final Application application = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.List<Intent> outside = new java.util.ArrayList<>();
     private boolean refusePermissions;
 
     /**
-     * A host for a fresh process of the app, on the default units file, with the internet probe
+     * A host for a fresh process of the app, on the run's units file, with the internet probe
      * pointed at a port of this machine where nothing listens.
      */
     public AppHost() {
@@ -80,7 +83,8 @@ public final class AppHost {
             previousLibrary.stopDeviceDiscovery();
         }
         previousLibrary = ConsumerApplication.getObdenorConsumerLibComponent(application).obdenorConsumerLib();
-        System.clearProperty("rensonjni.units");
+        if (RUN_UNITS == null) System.clearProperty("rensonjni.units");
+        else System.setProperty("rensonjni.units", RUN_UNITS);
         System.setProperty("obdenor.internetProbe", "127.0.0.1:9");
         // Only fields without an initializer, and the static collections, hold state to clear.
         for (String className : STATIC_STATE) {

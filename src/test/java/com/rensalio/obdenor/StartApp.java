@@ -2,6 +2,8 @@ package com.rensalio.obdenor;
 
 import android.app.Activity;
 
+import com.rensalio.obdenor.splash.SplashActivity;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ public class StartApp {
         AppHost host = new AppHost();
         Activity splash = host.launch();
         System.out.println("started: " + splash.getClass().getName());
-        host.run(3000);
+        host.runUntil("the splash to route on", () -> !(host.current() instanceof SplashActivity));
         Activity landed = host.current();
         System.out.println("landed on: " + landed.getClass().getName());
         System.out.println("showing:\n" + AppHost.visibleText(landed));
