@@ -34,7 +34,7 @@ public class DevicesTest {
     @Test
     public void theTappedUnitBecomesActiveUnlessItIsNoLongerLinked() throws Exception {
         Given.units(Settings.twoUnits().toString());
-        Settings.linkedUnits();
+        Given.linkedUnits();
         Activity settings = Settings.open(host);
         Settings.tap(host, R.id.view_device_preference);
         RecyclerView list = Settings.shown(settings, R.id.recycler_devices);
@@ -82,7 +82,7 @@ public class DevicesTest {
     @Test
     public void unitsAreUnlinkedBySwipingAndConfirmingAndAFailedUnlinkPutsTheRowBack() throws Exception {
         Given.units(Settings.twoUnits().toString());
-        Settings.linkedUnits();
+        Given.linkedUnits();
         Activity settings = Settings.open(host);
         Settings.tap(host, R.id.view_device_preference);
         Settings.tapAction(host, R.id.MENU_EDIT);

@@ -17,15 +17,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obdenor.rensonlib.CloudDevice;
-import com.obdenor.rensonlib.DeviceDiscoveryCallback;
-import com.obdenor.rensonlib.DeviceGenericError;
-import com.obdenor.rensonlib.DeviceInfo;
 import com.obdenor.rensonlib.DeviceStateInfo;
 import com.obdenor.rensonlib.DeviceStateInfoCallback;
-import com.obdenor.rensonlib.DiscoveredDeviceInfo;
-import com.obdenor.rensonlib.DiscoveredDeviceType;
-import com.obdenor.rensonlib.LinkDeviceCallback;
-import com.obdenor.rensonlib.SetDeviceInfoCallback;
 import com.obdenor.rensonlib.UnlinkDeviceCallback;
 import com.rensalio.obdenor.AppHost;
 import com.rensalio.obdenor.Given;
@@ -40,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -86,32 +78,6 @@ final class Settings {
                         .put(new JSONObject().put("id", "1").put("name", "Attic room").put("type", "BEDROOM")
                                 .put("sensors", new JSONArray().put("CO2")).put("nominal", 40))));
         return file;
-    }
-
-    /** Logged in with every unit on the network linked, the first one selected. */
-    static void linkedUnits() throws Exception {
-        Given.linkedUnit();
-        CompletableFuture<ArrayList<DiscoveredDeviceInfo>> found = new CompletableFuture<>();
-        Given.lib().startDeviceDiscovery(DiscoveredDeviceType.HEALTHBOX3, new DeviceDiscoveryCallback() {
-            @Override public void onSuccess(ArrayList<DiscoveredDeviceInfo> value) { found.complete(value); }
-            @Override public void onError(String error) { found.completeExceptionally(new AssertionError(error)); }
-        });
-        for (DiscoveredDeviceInfo unit : found.get(10, TimeUnit.SECONDS)) {
-            CompletableFuture<Boolean> linked = new CompletableFuture<>();
-            Given.lib().setDevice(unit, new SetDeviceInfoCallback() {
-                @Override public void onError(String error) { linked.completeExceptionally(new AssertionError(error)); }
-                @Override public void onAirleakError(DeviceGenericError error) { linked.completeExceptionally(new AssertionError(error)); }
-                @Override public void onSuccess(DeviceInfo device) {
-                    Given.lib().linkDevice(new LinkDeviceCallback() {
-                        @Override public void onLinkDeviceSuccess() { linked.complete(true); }
-                        @Override public void onLinkDeviceAlreadyLinkedError(String error) { linked.complete(true); }
-                        @Override public void onLinkDeviceError(String error) { linked.completeExceptionally(new AssertionError(error)); }
-                    });
-                }
-            });
-            linked.get(10, TimeUnit.SECONDS);
-        }
-        Given.lib().setLinkedDevice(Given.lib().getLinkedDevices().get(0));
     }
 
     /** Another phone of the account unlinks the unit. */

@@ -46,7 +46,7 @@ public class SettingsOverviewTest {
     public void overviewShowsTheSelectedUnitAndVersionAndDimsTheUnitRowsWhileItIsAway() throws Exception {
         JSONObject units = Settings.twoUnits();
         Given.units(units.toString());
-        Settings.linkedUnits();
+        Given.linkedUnits();
         Activity settings = Settings.open(host);
         assertEquals("Devices Ventilation unit", Settings.row(settings, R.id.view_device_preference));
         assertEquals("App version v1.5.2", Settings.row(settings, R.id.view_app_version));
