@@ -216,6 +216,32 @@ public class AccountTest {
         assertTrue(AppHost.visibleText(account.findViewById(R.id.view_user_profile)).contains("Anna Peeters"));
     }
 
+    @Test
+    public void outsideBelgiumThePostalCodeAndTheCityAreTypedFreelyAndBothKept() throws Exception {
+        AccountActivity account = openAccount();
+        host.tap("Profile");
+        host.run(500);
+        choose(account, R.id.view_country, "neth", "Netherlands");
+        edit(account, R.id.view_postal_code, "3511 AB");
+        edit(account, R.id.view_city, "Utrecht");
+        edit(account, R.id.view_street, "Oudegracht");
+        edit(account, R.id.view_street_number, "1");
+        host.tap("Save");
+        host.run(500);
+        com.obdenor.rensonlib.Address address = Given.lib().getUserProfile().getDetails().getAddress();
+        assertEquals("3511 AB Utrecht, NL", address.getPostalCode() + " " + address.getCity() + ", " + address.getCountry());
+
+        // the other order
+        host.tap("Profile");
+        host.run(500);
+        edit(account, R.id.view_city, "Amersfoort");
+        edit(account, R.id.view_postal_code, "3811 AA");
+        host.tap("Save");
+        host.run(500);
+        address = Given.lib().getUserProfile().getDetails().getAddress();
+        assertEquals("3811 AA Amersfoort", address.getPostalCode() + " " + address.getCity());
+    }
+
     /** Types a new value into an editable row and ends with Done. */
     private void edit(Activity activity, int row, String value) {
         activity.findViewById(row).findViewById(R.id.layout_non_editable).performClick();

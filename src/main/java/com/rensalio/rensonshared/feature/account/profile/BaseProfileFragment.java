@@ -420,12 +420,12 @@ public abstract class BaseProfileFragment<V extends BaseProfileView, P extends B
         @SuppressWarnings("ConstantConditions")
         @Override
         public void onValueChanged(AutoCompletePreferenceView preferenceView, CharSequence newValue) {
-            // Free-typed text edits the current city's name or postal code rather than picking a
-            // list entry; the account must have an address.
+            // Free-typed text edits the name or postal code of the city the form shows now rather
+            // than picking a list entry.
             if (preferenceView == cityView) {
-                presenter.updateCityName(account.getAddress().getCity(), newValue);
+                presenter.updateCityName((City) viewState.profileFieldValues.get(ProfileField.CITY), newValue);
             } else if (preferenceView == postalCodeView) {
-                presenter.updatePostalCode(account.getAddress().getCity(), newValue);
+                presenter.updatePostalCode((City) viewState.profileFieldValues.get(ProfileField.CITY), newValue);
             }
         }
 
