@@ -35,7 +35,7 @@ public class InstallationNetworkTest {
         Settings.tap(host, R.id.view_installation_details);
         assertEquals("Installation details Name Ventilation unit Device type Extract ventilation unit Serial number 3141592"
                         + " Status Done Firmware version 2.4.1 IP address 192.168.1.40 MAC address 70:B3:D5:4A:12:0C"
-                        + " Total pressure - Exhaust pressure -",
+                        + " Total pressure 72 Pa Exhaust pressure 56 Pa",
                 AppHost.visibleText(settings).replace('\n', ' ').replaceAll(" AP An Peeters.*", ""));
 
         Settings.edit(host, R.id.view_name_preference, "Hall unit");
@@ -52,6 +52,21 @@ public class InstallationNetworkTest {
         settings.onBackPressed();
         host.run(500);
         assertEquals("Devices Hall unit", Settings.row(settings, R.id.view_device_preference));
+
+        // The pressures follow the unit's zones: with a larger kitchen both rise; off the network they fail.
+        JSONObject units = Settings.unitsFile();
+        units.getJSONArray("units").getJSONObject(0).getJSONArray("zones").getJSONObject(2).put("nominal", 100);
+        Given.units(units.toString());
+        Settings.tap(host, R.id.view_installation_details);
+        assertEquals("Total pressure 121 Pa", Settings.row(settings, R.id.view_total_pressure));
+        assertEquals("Exhaust pressure 100 Pa", Settings.row(settings, R.id.view_exhaust_pressure));
+        settings.onBackPressed();
+        host.run(500);
+        Settings.unreachableWhile(units, () -> Settings.tap(host, R.id.view_installation_details));
+        host.run(500);
+        assertEquals("Total pressure -", Settings.row(settings, R.id.view_total_pressure));
+        assertEquals("The installation details could not be loaded: The unit cannot be reached on the local network",
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test

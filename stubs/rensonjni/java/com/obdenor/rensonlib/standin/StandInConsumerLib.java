@@ -56,6 +56,7 @@ import com.obdenor.rensonlib.TestPressureForRoomCallback;
 import com.obdenor.rensonlib.TestPressureForRoomInfo;
 import com.obdenor.rensonlib.TicksInfo;
 import com.obdenor.rensonlib.TotalPressuresCalculatedCallback;
+import com.obdenor.rensonlib.TotalPressuresInfo;
 import com.obdenor.rensonlib.UnlinkDeviceCallback;
 import com.obdenor.rensonlib.UpdateDeviceNameCallback;
 import com.obdenor.rensonlib.VentilationDailySilentPeriod;
@@ -752,9 +753,27 @@ public class StandInConsumerLib extends CloudStandIn {
         }, callback::onError);
     }
 
+    /**
+     * The pressures (Pa) the unit's fan works against, from its rooms' nominal airflows q (m³/h):
+     * a room's duct loses 0.01 q² (the drop grows with the square of the flow); the exhaust side
+     * is the largest of these, as the valves throttle the other rooms to it; the pressure side
+     * adds the drop of the outlet duct, which carries all rooms' air Q: 0.0005 Q².
+     */
     @Override
     public void calculateTotalPressures(TotalPressuresCalculatedCallback callback) {
-        throw unsupported("calculateTotalPressures");
+        post("calculateTotalPressures", () -> {
+            Unit unit = local();
+            HashMap<String, Double> rooms = new HashMap<>();
+            double exhaust = 0;
+            double total = 0;
+            for (JSONObject room : unit.rooms()) {
+                double q = unit.nominal(room);
+                rooms.put(Unit.id(room), 0.01 * q * q);
+                exhaust = Math.max(exhaust, 0.01 * q * q);
+                total += q;
+            }
+            callback.onSuccess(new TotalPressuresInfo(exhaust, exhaust + 0.0005 * total * total, rooms));
+        }, callback::onError);
     }
 
     // ---- what the cloud shows: dashboard, zones, histories

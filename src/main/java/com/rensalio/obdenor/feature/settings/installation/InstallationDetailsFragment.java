@@ -10,6 +10,7 @@ import com.rensalio.obdenor.R;
 import com.rensalio.obdenor.feature.base.availability.AvailabilityMvpFragment;
 import com.rensalio.rensonshared.dialog.LoadingDialogFragment;
 import com.rensalio.rensonshared.model.device.ProductFamily;
+import com.rensalio.rensonshared.model.settings.PressureUnit;
 import com.rensalio.rensonshared.widget.EditablePreferenceView;
 import com.rensalio.rensonshared.widget.PreferenceView;
 import com.rensalio.ui.widget.GravityToast;
@@ -72,7 +73,7 @@ public class InstallationDetailsFragment
 
     @Override
     public void showExhaustPressure(String exhaustPressure) {
-        exhaustPressureView.setValueText(exhaustPressure);
+        exhaustPressureView.setValueText(exhaustPressure + " " + PressureUnit.PASCAL.getUnit(getContext()));
     }
 
     @Override
@@ -125,7 +126,7 @@ public class InstallationDetailsFragment
 
     @Override
     public void showTotalPressure(String totalPressure) {
-        totalPressureView.setValueText(totalPressure);
+        totalPressureView.setValueText(totalPressure + " " + PressureUnit.PASCAL.getUnit(getContext()));
     }
 
     @Override

@@ -7,12 +7,17 @@ import com.rensalio.obdenor.R;
 import com.rensalio.obdenor.feature.base.availability.BaseAvailabilityMvpPresenter;
 import com.rensalio.obdenor.util.AlertUtils;
 import com.rensalio.rensonshared.model.device.ProductFamily;
+import com.rensalio.rensonshared.model.settings.PressureUnit;
 import com.rensalio.rensonshared.uihandler.UIHandler;
 import com.obdenor.rensonlib.ConnectedDeviceInfo;
 import com.obdenor.rensonlib.ConnectedDeviceInfoCallback;
 import com.obdenor.rensonlib.DeviceHardwareInfo;
 import com.obdenor.rensonlib.ObdenorConsumerLib;
+import com.obdenor.rensonlib.TotalPressuresCalculatedCallback;
+import com.obdenor.rensonlib.TotalPressuresInfo;
 import com.obdenor.rensonlib.UpdateDeviceNameCallback;
+
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -40,6 +45,7 @@ class InstallationDetailsPresenter extends BaseAvailabilityMvpPresenter<Installa
         // The device type is always shown as HEALTHBOX, whatever the linked device is.
         getView().showDeviceType(ProductFamily.HEALTHBOX);
         obdenorConsumerLib.getConnectedDeviceInformation(new InstallationDetailsCallback());
+        obdenorConsumerLib.calculateTotalPressures(new TotalPressuresCallback());
     }
 
     void updateDeviceName(Context context, CharSequence newName) {
@@ -126,6 +132,44 @@ class InstallationDetailsPresenter extends BaseAvailabilityMvpPresenter<Installa
         public void onSuccess(ConnectedDeviceInfo connectedDeviceInfo) {
             uiHandler.dLog(InstallationDetailsPresenter.this, "connectedDeviceInfo = " + connectedDeviceInfo);
             this.connectedDeviceInfo = connectedDeviceInfo;
+            uiHandler.post(runnable);
+        }
+    }
+
+    /**
+     * The library gives the pressures in pascal; they are shown with that unit's decimals.
+     */
+    private class TotalPressuresCallback extends TotalPressuresCalculatedCallback {
+
+        private TotalPressuresInfo totalPressuresInfo;
+        private String error;
+        private final Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                if (error == null) {
+                    getView().showTotalPressure(pascal(totalPressuresInfo.getPressure()));
+                    getView().showExhaustPressure(pascal(totalPressuresInfo.getExhaust()));
+                } else {
+                    getView().showLoadingError(error);
+                }
+            }
+        };
+
+        private String pascal(double pressure) {
+            return String.format(Locale.getDefault(), "%." + PressureUnit.PASCAL.getNumberOfDecimals() + "f", pressure);
+        }
+
+        @Override
+        public void onError(String s) {
+            uiHandler.eLog(InstallationDetailsPresenter.this, s);
+            error = s;
+            uiHandler.post(runnable);
+        }
+
+        @Override
+        public void onSuccess(TotalPressuresInfo totalPressuresInfo) {
+            uiHandler.dLog(InstallationDetailsPresenter.this, "totalPressuresInfo = " + totalPressuresInfo);
+            this.totalPressuresInfo = totalPressuresInfo;
             uiHandler.post(runnable);
         }
     }
