@@ -118,7 +118,7 @@ public class LocaleUtils {
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         } else {
             configuration.setLocale(locale);
-            context.createConfigurationContext(configuration);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }
 
         return new LokaliseContextWrapper(context);

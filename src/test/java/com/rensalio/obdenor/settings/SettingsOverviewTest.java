@@ -27,6 +27,18 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -79,18 +91,77 @@ public class SettingsOverviewTest {
         assertSame(settings, host.current());
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        Settings.tap(host, R.id.view_language_preference);
-        // Robolectric makes the activity again only with frames on demand, as before the host paused them.
-        ShadowChoreographer.setPaused(false);
-        shadowOf(((AlertDialog) Settings.dialog()).getListView()).performItemClick(3);
-        host.run(500);
-        ShadowChoreographer.setPaused(true);
+        // The settings screen, the menu and the toast come in the language picked, and English brings English back.
+        pickLanguage(2);
         assertNotSame(settings, host.current());
-        assertEquals("Language Nederlands", Settings.row(host.current(), R.id.view_language_preference));
-        assertEquals("The language was changed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Langue Français", Settings.row(host.current(), R.id.view_language_preference));
+        assertEquals("La langue a été modifiée.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.visibleText(host.current()).startsWith("Paramètres\nAppareils\n"));
+        assertEquals("AP An Peeters Accueil Paramètres Assistance 1", AppHost.visibleText(host.openMenu()).replace('\n', ' '));
+        host.current().onBackPressed();
+        host.run(300);
+        pickLanguage(3);
+        assertEquals("Taal Nederlands", Settings.row(host.current(), R.id.view_language_preference));
+        assertEquals("De taal is gewijzigd.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.visibleText(host.openMenu()).contains("Instellingen"));
+        host.current().onBackPressed();
+        host.run(300);
         File state = new File(host.current().getFilesDir(), "rensonjni-state.json");
         assertTrue(new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8))
                 .getString("locale").startsWith("nl_"));
+        pickLanguage(1);
+        assertEquals("Language English", Settings.row(host.current(), R.id.view_language_preference));
+        assertEquals("The language was changed.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.visibleText(host.current()).startsWith("Settings\nDevices\n"));
+    }
+
+    /** Each offered language holds every string of values/ that is not marked untranslatable, with its placeholders. */
+    @Test
+    public void everyLanguageHoldsEveryTranslatableStringWithItsPlaceholders() throws Exception {
+        Map<String, String> english = strings("values/strings.xml", "values/strings_sensor_setup.xml", "values/arrays.xml");
+        for (String language : new String[]{"de", "fr", "nl", "sv", "ru", "ja"}) {
+            Map<String, String> translated = strings("values-" + language + "/strings.xml");
+            assertEquals(language, english.keySet(), translated.keySet());
+            for (String name : english.keySet()) {
+                assertEquals(language + " " + name, placeholders(english.get(name)), placeholders(translated.get(name)));
+            }
+        }
+    }
+
+    /** The translatable strings and string arrays of the resource files, by name (an array's items joined). */
+    private static Map<String, String> strings(String... files) throws Exception {
+        Map<String, String> strings = new TreeMap<>();
+        for (String file : files) {
+            NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new File("src/main/res/" + file)).getDocumentElement().getChildNodes();
+            for (int i = 0; i < all.getLength(); i++) {
+                if (!(all.item(i) instanceof Element)) continue;
+                Element element = (Element) all.item(i);
+                if ((element.getTagName().equals("string") && !"false".equals(element.getAttribute("translatable")))
+                        || element.getTagName().equals("string-array")) {
+                    strings.put(element.getAttribute("name"), element.getTextContent());
+                }
+            }
+        }
+        return strings;
+    }
+
+    private static List<String> placeholders(String text) {
+        List<String> found = new ArrayList<>();
+        Matcher matcher = Pattern.compile("%(\\d+\\$)?[-0-9.]*[sdf%]").matcher(text);
+        while (matcher.find()) found.add(matcher.group());
+        Collections.sort(found);
+        return found;
+    }
+
+    /** Picks the language at the position of the list in Settings' language dialog. */
+    private void pickLanguage(int position) {
+        Settings.tap(host, R.id.view_language_preference);
+        // Robolectric makes the activity again only with frames on demand, as before the host paused them.
+        ShadowChoreographer.setPaused(false);
+        shadowOf(((AlertDialog) Settings.dialog()).getListView()).performItemClick(position);
+        host.run(500);
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
