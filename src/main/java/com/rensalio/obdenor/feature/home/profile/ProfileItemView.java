@@ -73,7 +73,7 @@ public class ProfileItemView extends BaseFrameLayout {
         } else {
             int greyColor = ContextCompat.getColor(getContext(), R.color.colorBackground);
             iconBackgroundImage.setColorFilter(greyColor);
-            nameText.setTextColor(greyColor);
+            nameText.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_dark));
         }
     }
 
