@@ -95,6 +95,12 @@ public class LoginTest {
             fillRegistration(login, c);
             click(login, R.id.login_page_register_register_button);
             assertEquals(String.join("|", c), c[7], text(login, R.id.login_page_register_error_label));
+            // the page holder keeps the height measured at the start: the Register button stays whole in it
+            View button = login.findViewById(R.id.login_page_register_register_button);
+            android.view.ViewGroup holder = login.findViewById(R.id.bottom_view_holder);
+            android.graphics.Rect whole = new android.graphics.Rect(0, 0, button.getWidth(), button.getHeight());
+            holder.offsetDescendantRectToMyCoords(button, whole);
+            assertTrue(String.join("|", c), whole.bottom <= holder.getHeight() - holder.getPaddingBottom());
         }
 
         fillRegistration(login, new String[] {"Jan", "Janssens", "jan@example.com", "summer-2024", "summer-2024", "y", "y"});
