@@ -63,8 +63,8 @@ public class ProfileItemView extends BaseFrameLayout {
     }
 
     /**
-     * Unselected items always use colorBackground and ignore the tint. Only the selected item
-     * shows the pollution colour.
+     * Unselected items always use colorBackground for the icon and dark gray for the name, and
+     * ignore the tint. Only the selected item shows the pollution colour.
      */
     private void setColors() {
         if (isSelected()) {

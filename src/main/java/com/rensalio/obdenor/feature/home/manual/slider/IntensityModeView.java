@@ -110,7 +110,7 @@ public class IntensityModeView extends BaseFrameLayout {
 
 	private void setManualMode(ManualMode mode) {
 		// In OFF mode both labels keep the dark colour.
-		final int color = ContextCompat.getColor(getContext(), R.color.gray_dark);
+		final int color = ContextCompat.getColor(getContext(), R.color.colorBackgroundDark);
 		boostText.setTextColor(mode == ManualMode.BOOST ? tintColor : color);
 		boostImage.setColorFilter(mode == ManualMode.BOOST ? tintColor : color);
 		relaxText.setTextColor(mode == ManualMode.RELAX ? tintColor : color);
