@@ -768,8 +768,9 @@ public class StandInConsumerLib extends CloudStandIn {
             double total = 0;
             for (JSONObject room : unit.rooms()) {
                 double q = unit.nominal(room);
-                rooms.put(Unit.id(room), 0.01 * q * q);
-                exhaust = Math.max(exhaust, 0.01 * q * q);
+                double drop = 0.01 * q * q;
+                rooms.put(Unit.id(room), drop);
+                exhaust = Math.max(exhaust, drop);
                 total += q;
             }
             callback.onSuccess(new TotalPressuresInfo(exhaust, exhaust + 0.0005 * total * total, rooms));
