@@ -13,6 +13,7 @@ import com.rensalio.mvp.LayoutResView;
 import com.rensalio.mvp.presenter.BaseMvpPresenter;
 
 import icepick.Icepick;
+import icepick.State;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -27,7 +28,7 @@ public class StatefulActivityDelegate implements StatefulActivity {
    * Package-private for the generated Icepick class. Holds intent extras across recreation: copied
    * from the intent on save and put back on create.
    */
-  Bundle extras;
+  @State Bundle extras;
   private final StatefulFragmentManager fragmentManager;
   private final LinkedList<StatefulTransaction> pendingTransactions = new LinkedList<>();
   private final StatefulFragmentLifecycleCallbacks statefulFragmentLifecycleCallbacks =
@@ -61,7 +62,7 @@ public class StatefulActivityDelegate implements StatefulActivity {
     fragmentManager.registerFragmentLifecycleCallbacks(statefulFragmentLifecycleCallbacks, false);
     // Restore must come first so the saved extras reach the intent. On a first creation the state
     // is null, extras stays empty, and putExtras adds nothing.
-    Icepick.restoreInstanceState(activity, savedInstanceState);
+    Icepick.restoreInstanceState(this, savedInstanceState);
     activity.getIntent().putExtras(extras);
     // Inflating fires onContentChanged, where ButterKnife binds the views.
     activity.setContentView(activity.getLayoutRes());
@@ -107,7 +108,7 @@ public class StatefulActivityDelegate implements StatefulActivity {
       // them.
       extras.putAll(activityExtras);
     }
-    Icepick.saveInstanceState(activity, outState);
+    Icepick.saveInstanceState(this, outState);
   }
 
   public void onActivityDestroyed(Activity activity) {
