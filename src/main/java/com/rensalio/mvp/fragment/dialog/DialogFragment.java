@@ -90,6 +90,7 @@ abstract class DialogFragment extends android.support.v4.app.DialogFragment impl
         // Performs a dismissal deferred by dismiss(). super.dismiss is called directly so the
         // check is not repeated.
         if (shouldDismiss) {
+            shouldDismiss = false;
             super.dismiss();
         }
     }
