@@ -39,8 +39,7 @@ public abstract class BaseFrameLayout extends FrameLayout
 
     @Override
     protected final void onRestoreInstanceState(Parcelable state) {
-        Icepick.restoreInstanceState(this, state);
-        super.onRestoreInstanceState(state);
+        super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state));
     }
 
     @Override
