@@ -42,8 +42,7 @@ public abstract class BaseMvpFrameLayout<V extends MvpView, P extends BaseMvpPre
 
     @Override
     protected final void onRestoreInstanceState(Parcelable state) {
-        Icepick.restoreInstanceState(this, state);
-        super.onRestoreInstanceState(state);
+        super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state));
     }
 
     @Override
