@@ -43,8 +43,7 @@ public abstract class BaseMvpViewStateFrameLayout<V extends MvpView, P extends B
 
     @Override
     protected final void onRestoreInstanceState(Parcelable state) {
-        Icepick.restoreInstanceState(this, state);
-        super.onRestoreInstanceState(state);
+        super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state));
     }
 
     @Override
