@@ -20,9 +20,9 @@ public abstract class BaseMvpParcelableViewState<V extends MvpView>
         public BaseMvpParcelableViewState createFromParcel(final Parcel parcel) {
             try {
                 final BaseMvpParcelableViewState viewState = BaseMvpParcelableViewState.class.newInstance();
-                // Reads back the single Bundle that writeToParcel wrote, using the framework class
+                // Reads back the single Bundle that writeToParcel wrote, using the app class
                 // loader.
-                Icepick.restoreInstanceState(viewState, parcel.readBundle(Bundle.class.getClassLoader()));
+                Icepick.restoreInstanceState(viewState, parcel.readBundle(viewState.getClass().getClassLoader()));
                 return viewState;
             } catch (Exception e) {
                 // Any reflection or restore failure yields null instead of an exception.
