@@ -184,7 +184,9 @@ public abstract class ConfigureZonesPresenter<V extends ConfigureZonesView>
 
         @Override
         public void run() {
-            loadRoomBoost(roomId);
+            // Queue the room again so its result is handled; start loading only if nothing is in flight.
+            if (checkBoostRoomIdSet.add(roomId) && checkBoostRoomIdSet.size() == 1)
+                checkNextRoomBoost();
         }
 
     }
