@@ -352,7 +352,12 @@ public class DashboardFragment
 		if (!transition || contentView.getBackground() == null) {
 			contentView.setBackground(background);
 		} else {
-			TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[] {contentView.getBackground(), background});
+			Drawable currentBackground = contentView.getBackground();
+			if (currentBackground instanceof TransitionDrawable) {
+				TransitionDrawable previousTransition = (TransitionDrawable) currentBackground;
+				currentBackground = previousTransition.getDrawable(previousTransition.getNumberOfLayers() - 1);
+			}
+			TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[] {currentBackground, background});
 			contentView.setBackground(transitionDrawable);
 			transitionDrawable.startTransition((int) BACKGROUND_ANIMATION_DURATION);
 		}
