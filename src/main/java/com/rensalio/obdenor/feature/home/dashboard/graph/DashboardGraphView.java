@@ -50,6 +50,7 @@ public class DashboardGraphView extends BaseFrameLayout {
         flowLayoutParams.addRule(RelativeLayout.BELOW, 0);
         flowLayoutParams.addRule(RelativeLayout.ALIGN_TOP, maximumPercentageView.getId());
         flowLayoutParams.topMargin = maximumPercentageView.getTopPositionOfLine();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
