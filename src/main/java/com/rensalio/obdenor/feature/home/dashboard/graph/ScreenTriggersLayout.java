@@ -45,9 +45,14 @@ public class ScreenTriggersLayout extends FrameLayout
   }
 
   @Override public int compare(ScreenTrigger first, ScreenTrigger second) {
-    // A TreeSet using this comparator treats equal priorities as duplicates, so only the first
-    // trigger added for each priority is kept.
-    return Integer.valueOf(first.getPriority()).compareTo(second.getPriority());
+    // A TreeSet using this comparator orders by priority, then timestamp, and treats triggers
+    // equal in both as duplicates.
+    int result = Integer.valueOf(first.getPriority()).compareTo(second.getPriority());
+    if (result != 0) {
+      return result;
+    }
+    return Long.valueOf(first.getTimestamp().getTime())
+        .compareTo(second.getTimestamp().getTime());
   }
 
   @Override
