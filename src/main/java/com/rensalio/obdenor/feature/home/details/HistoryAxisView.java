@@ -72,8 +72,8 @@ public class HistoryAxisView extends HorizontalAxisView {
     /**
      * In pixels; replaced by styleable index 0 when the attribute is set.
      */
-    private float thumbCircleRadius = 32; // Default value.
-    private float thumbTextSize = 20; // Default value.
+    private float thumbCircleRadius; // Default value set in init.
+    private float thumbTextSize; // Default value set in init.
     private HistoryAxisViewListener historyAxisViewListener;
     private Animation animation;
     private float interpolatedTime;
@@ -95,6 +95,9 @@ public class HistoryAxisView extends HorizontalAxisView {
 
     @Override protected void init(AttributeSet attrs) {
         super.init(attrs);
+
+        thumbCircleRadius = 32; // Default value.
+        thumbTextSize = 20; // Default value.
 
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HistoryAxisView);
@@ -180,8 +183,8 @@ public class HistoryAxisView extends HorizontalAxisView {
         float relativeTime = 1f - (((float) progress) / timeSlider.getMax());
 
         // Map the relative time to a timestamp in UTC.
-        return (long) (flowGraphConverter.getMaxTime()
-                - relativeTime * DataMappingUtils.getMillisForHistoryTimeSpan(flowGraphConverter.getHistoryTimeSpan()));
+        return flowGraphConverter.getMaxTime()
+                - (long) (relativeTime * DataMappingUtils.getMillisForHistoryTimeSpan(flowGraphConverter.getHistoryTimeSpan()));
     }
 
     /**
