@@ -122,9 +122,9 @@ public class HistoryFlowChart extends LineChart {
         for (Collection<GraphPoint> graphPoints : chartData) {
             LineDataSet lineDataSet = newLineDataSet();
             for (GraphPoint graphPoint : graphPoints) {
-                // The x value is the timestamp in milliseconds, on the same scale as the axis
-                // limits in setChartRange.
-                lineDataSet.addEntry(new Entry(graphPoint.getTimestamp().getTime(), (float)graphPoint.getValue()));
+                // The x value is the timestamp in milliseconds relative to maxTime, on the same
+                // scale as the axis limits in setChartRange.
+                lineDataSet.addEntry(new Entry(graphPoint.getTimestamp().getTime() - flowGraphConverter.getMaxTime(), (float)graphPoint.getValue()));
             }
             data.addDataSet(lineDataSet);
         }
@@ -137,10 +137,10 @@ public class HistoryFlowChart extends LineChart {
 
     private void setChartRange(long maxTime, HistoryTimeSpan historyTimeSpan, Range<Double> doubleRange) {
 
-        // The x axis ends at maxTime and covers one span back. For example, a span of 86,400,000
-        // ms gives [maxTime - 86,400,000, maxTime].
-        getXAxis().setAxisMinimum(maxTime - DataMappingUtils.getMillisForHistoryTimeSpan(historyTimeSpan));
-        getXAxis().setAxisMaximum(maxTime);
+        // The x axis is relative to maxTime: it ends at 0 and covers one span back. For example, a
+        // span of 86,400,000 ms gives [-86,400,000, 0].
+        getXAxis().setAxisMinimum(-DataMappingUtils.getMillisForHistoryTimeSpan(historyTimeSpan));
+        getXAxis().setAxisMaximum(0);
 
         getAxisLeft().setAxisMinimum(doubleRange.getLower().floatValue());
         getAxisLeft().setAxisMaximum(doubleRange.getUpper().floatValue());
