@@ -262,7 +262,7 @@ public class ManualModeFragment extends ApiErrorMvpFragment<ManualModeView, Manu
         intensityModeView.setTintColor(colorRes);
         intensitySliderView.setTintColor(colorRes);
         final int startButtonStyleRes;
-        switch (zone.getPollutionLevel()) {
+        switch (pollutionLevel) {
             case NORMAL: startButtonStyleRes = R.style.ThemeOverlay_StartButton_Normal; break;
             case MEDIUM: startButtonStyleRes = R.style.ThemeOverlay_StartButton_Medium; break;
             case HIGH: startButtonStyleRes = R.style.ThemeOverlay_StartButton_High; break;
@@ -281,6 +281,7 @@ public class ManualModeFragment extends ApiErrorMvpFragment<ManualModeView, Manu
             startButton.setText(DataMappingUtils.getStartButtonTextForManualMode(getContext(), intensityConverter.getManualMode()));
         }
         startButton.setOnClickListener(new StartButtonListener());
+        startButton.setEnabled(!changingBoost);
     }
 
     @Override
