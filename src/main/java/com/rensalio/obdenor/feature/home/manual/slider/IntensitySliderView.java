@@ -90,6 +90,7 @@ public class IntensitySliderView extends BaseFrameLayout {
             int intensity = intensityIntervalView.getIntensity();
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) intensityIntervalView.getLayoutParams();
             layoutParams.topMargin = Math.round(intensityConverter.convertFromIntensity(intensity) - intensityIntervalView.getHeight() / 2);
+            intensityIntervalView.setLayoutParams(layoutParams);
             intensityIntervalView.setAlpha(intensityConverter.getRoundedSelectedIntensity() < intensity ? 0.5f : 1f);
         }
     }
