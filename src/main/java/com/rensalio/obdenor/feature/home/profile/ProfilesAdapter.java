@@ -123,8 +123,9 @@ class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.ProfileItemVi
          */
         @OnClick
         void onClick(View view) {
-            if (profileItemViewListener != null) {
-                profileItemViewListener.onProfileClick(profileItemView, getItem(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (profileItemViewListener != null && position != RecyclerView.NO_POSITION) {
+                profileItemViewListener.onProfileClick(profileItemView, getItem(position));
             }
         }
     }
