@@ -174,7 +174,7 @@ public class ZoneFragment extends BaseMvpFragment<ZoneView, ZonePresenter> imple
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Setup runs on the first layout pass and title centring on later passes, once view sizes
+        // Setup runs on the first layout pass and title centring on the next pass, once view sizes
         // and insets are known.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener());
         presenter.loadDeviceAvailability();
@@ -469,14 +469,14 @@ public class ZoneFragment extends BaseMvpFragment<ZoneView, ZonePresenter> imple
         @Override
         public void onGlobalLayout() {
             // The first pass does setup and loads the zone; setupDone keeps that from repeating,
-            // so later passes only recentre the title.
+            // so the next pass only recentres the title and removes this listener.
             if (!setupDone) {
                 setupToolbar();
                 setupZoneSensorsView();
                 setupDone = true;
                 presenter.loadZone(zone);
             } else if (titleView != null) {
-                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(new GlobalLayoutListener());
+                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Pad the title so it ends up centered within the toolbar
                 int delta = titleView.getLeft() - (toolbar.getWidth() - titleView.getRight());
                 // Example: left 40 and right gap 100 give delta -60, so 60 px left padding and
