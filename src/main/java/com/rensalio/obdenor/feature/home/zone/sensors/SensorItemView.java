@@ -157,7 +157,7 @@ public class SensorItemView extends BaseFrameLayout {
             valueWithPollutionText.setVisibility(GONE);
             valueWithoutPollutionText.setVisibility(GONE);
         } else {
-            pollutionText.setVisibility(VISIBLE);
+            pollutionText.setVisibility(showPollution ? VISIBLE : INVISIBLE);
             // For example, value 21 with unit "%" gives "21%".
             final String formattedValue = String.format(Locale.getDefault(), "%d%s", value, unit);
             valueWithPollutionText.setText(formattedValue);
