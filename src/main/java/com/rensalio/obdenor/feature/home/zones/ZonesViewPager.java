@@ -125,9 +125,11 @@ public class ZonesViewPager extends InfiniteViewPager {
         // Maps a pager position to a zone index. With 3 zones, position 7 gives zone 1.
         // getZoneCount() must not be zero.
         final int zoneIndex = position % zoneFragmentsAdapter.getZoneCount();
-        for (int i = -getOffscreenPageLimit(); i < getOffscreenPageLimit(); i++) {
-            getZoneFragment(zoneIndex).refreshZone(zoneFragmentsAdapter.getZone(zoneIndex));
-            getZoneFragment(zoneIndex).refreshDeviceAvailability();
+        final int zoneCount = zoneFragmentsAdapter.getZoneCount();
+        for (int i = -getOffscreenPageLimit(); i <= getOffscreenPageLimit(); i++) {
+            final int index = ((zoneIndex + i) % zoneCount + zoneCount) % zoneCount;
+            getZoneFragment(index).refreshZone(zoneFragmentsAdapter.getZone(index));
+            getZoneFragment(index).refreshDeviceAvailability();
         }
         if (zonesViewPagerListener != null) {
             zonesViewPagerListener.onCurrentZoneIndexChanged(this, zoneIndex);
