@@ -206,6 +206,7 @@ public class LinkDeviceFragment extends BaseMvpFragment<LinkDeviceView, LinkDevi
     public void showAccessPointDisconnected() {
         // Recorded so that retryLinking starts again from the access-point step.
         linkError = LinkError.CONNECT_AP_FAILED;
+        linkingNetwork = false;
         linkDeviceViewListener.connectAccessPointFailed(deviceNetworkName);
     }
 
@@ -233,6 +234,7 @@ public class LinkDeviceFragment extends BaseMvpFragment<LinkDeviceView, LinkDevi
     public void showLinkingFailed(String error) {
         // The error text is not shown. restartLinking chooses between another attempt and
         // permanent failure.
+        linkingNetwork = false;
         presenter.restartLinking(getActivity(), deviceNetworkName);
     }
 
