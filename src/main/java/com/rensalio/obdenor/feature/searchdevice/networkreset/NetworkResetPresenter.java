@@ -148,6 +148,7 @@ class NetworkResetPresenter extends BaseMvpPresenter<NetworkResetView> implement
     private class ConnectedDeviceCallback extends ConnectedDeviceInfoCallback {
         private final Activity activity;
         private ConnectedDeviceInfo connectedDeviceInfo;
+        private final CheckWifiRunnable owner = checkWifiRunnable;
 
         private ConnectedDeviceCallback(Activity activity) {
             this.activity = activity;
@@ -156,6 +157,9 @@ class NetworkResetPresenter extends BaseMvpPresenter<NetworkResetView> implement
         private final Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                if (owner != checkWifiRunnable) {
+                    return;
+                }
                 // Null after an error, so the warranty stage runs again with no warranty number.
                 if (connectedDeviceInfo == null) {
                     startMonitoringWifi(activity, null, null);
@@ -189,6 +193,7 @@ class NetworkResetPresenter extends BaseMvpPresenter<NetworkResetView> implement
         private final Activity activity;
         private final String warrantyNumber;
         private WifiAccessPointStatusInfo wifiAccessPointStatusInfo;
+        private final CheckWifiRunnable owner = checkWifiRunnable;
 
         private DeviceNetworkCallback(Activity activity, String warrantyNumber) {
             this.activity = activity;
@@ -198,6 +203,9 @@ class NetworkResetPresenter extends BaseMvpPresenter<NetworkResetView> implement
         private final Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                if (owner != checkWifiRunnable) {
+                    return;
+                }
                 // Null after an error, so the SSID stage runs again with the known warranty
                 // number.
                 if (wifiAccessPointStatusInfo == null) {
