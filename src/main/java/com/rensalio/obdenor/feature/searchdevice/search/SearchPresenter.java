@@ -23,6 +23,8 @@ class SearchPresenter extends BaseSearchPresenter<SearchView> {
     @Inject
     UIHandler uiHandler;
 
+    private int discoveryStopCount;
+
     @Inject
     SearchPresenter() {
         super(SearchView.class);
@@ -49,18 +51,22 @@ class SearchPresenter extends BaseSearchPresenter<SearchView> {
         // Availability monitoring is stopped first, on the caller's thread, before discovery is
         // queued.
         AvailabilityMvpPresenterUtils.stopDeviceAvailabilityMonitor();
-        // Discovery starts later, on the handler's thread. stopDeviceDiscovery below calls the
-        // library directly instead.
+        final int stopsAtPost = discoveryStopCount;
+        // Discovery starts later, on the handler's thread, unless a stop was requested in the
+        // meantime. stopDeviceDiscovery below calls the library directly instead.
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                obdenorConsumerLib.startDeviceDiscovery(type, callback);
+                if (discoveryStopCount == stopsAtPost) {
+                    obdenorConsumerLib.startDeviceDiscovery(type, callback);
+                }
             }
         });
     }
 
     @Override
     public void stopDeviceDiscovery() {
+        discoveryStopCount++;
         obdenorConsumerLib.stopDeviceDiscovery();
     }
 }
