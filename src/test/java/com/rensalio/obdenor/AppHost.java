@@ -192,6 +192,17 @@ public final class AppHost {
         stack.peek().pause().stop();
     }
 
+    /** The screen turns: the activity on top is made again from the state it saved. */
+    public Activity recreate() {
+        current();
+        ActivityController<? extends Activity> old = stack.pop();
+        android.os.Bundle state = new android.os.Bundle();
+        old.pause().stop().saveInstanceState(state).destroy();
+        stack.push(Robolectric.buildActivity(old.get().getClass(), old.get().getIntent()).setup(state));
+        run(500);
+        return current();
+    }
+
     /** The user comes back: the activity on top starts and resumes again. */
     public void foreground() {
         stack.peek().restart().resume();

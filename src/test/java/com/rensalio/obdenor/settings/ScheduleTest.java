@@ -139,6 +139,12 @@ public class ScheduleTest {
         openSchedule(settings, "Saturday");
         assertEquals("xxxxxs-", days(settings));
         assertEquals("Time block 1 06:30 Time block 2 08:00", blocks(settings));
+
+        // A turn of the screen keeps an edit not yet saved.
+        Settings.tap(host, R.id.view_sunday);
+        settings = host.recreate();
+        assertEquals("xxxxxss", days(settings));
+        assertEquals("Time block 1 06:30 Time block 2 08:00", blocks(settings));
     }
 
     @Test

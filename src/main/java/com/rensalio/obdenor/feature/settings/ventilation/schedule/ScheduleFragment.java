@@ -78,8 +78,14 @@ public class ScheduleFragment extends AvailabilityMvpFragment<ScheduleView, Sche
         setupTimeBlocksRecycler();
 
         // Runs after the adapter and day listeners exist, because the presenter's show callbacks
-        // use timeBlocksAdapter and dayViews.
+        // use timeBlocksAdapter and dayViews. Days and blocks kept as state are shown again afterwards.
+        boolean[] restoredDays = selectedDays;
+        ArrayList<TimeBlock> restoredBlocks = timeBlocks;
         presenter.loadSchedule(schedule, schedules);
+        if (restoredDays != null && restoredBlocks != null) {
+            showSelectedDays(restoredDays);
+            showTimeBlocks(restoredBlocks);
+        }
     }
 
     @Override
