@@ -395,6 +395,9 @@ public class VentilationSetupFragment extends AvailabilityMvpFragment<Ventilatio
 		if (index != -1) {
 			schedules.remove(index);
 			schedulesAdapter.notifyItemRemoved(index);
+			if (index == schedules.size() && index > 0) {
+				schedulesAdapter.notifyItemChanged(index - 1);
+			}
 		}
 	}
 
