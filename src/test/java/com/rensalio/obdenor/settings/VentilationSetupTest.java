@@ -99,7 +99,7 @@ public class VentilationSetupTest {
     }
 
     @Test
-    public void anErrorPutsTheOldThresholdReductionAndMinimumLevelBack() throws Exception {
+    public void anErrorPutsTheOldThresholdReductionMinimumLevelAndDemandControlBack() throws Exception {
         JSONObject units = Settings.unitsFile();
         Given.linkedUnit();
         Activity settings = openSetup();
@@ -109,7 +109,10 @@ public class VentilationSetupTest {
         Settings.unreachableWhile(units, Settings.pickNumber(20));
         SeekBar minimum = Settings.drag(host, Settings.shown(settings, R.id.view_minimum_ventilation_level), 5);
         Settings.unreachableWhile(units, () -> Settings.release(minimum));
+        Settings.unreachableWhile(units, () -> Settings.tap(host, R.id.view_demand_control_preference));
         host.run(500);
+        assertTrue("the demand control switch back on", ((android.widget.Checkable) Settings.shown(settings,
+                R.id.view_demand_control_preference).findViewById(R.id.switch_value)).isChecked());
         assertEquals("Demand control Indoor temperature threshold 24.0°C Silent hours Start 22:00 Stop 07:00"
                 + " Reduction level -15% Minimum ventilation level 20% Sensor setup", shownSetup(settings));
         assertEquals("The ventilation setup could not be saved: " + UNREACHABLE, ShadowToast.getTextOfLatestToast());

@@ -244,7 +244,7 @@ class VentilationSetupPresenter extends BaseAvailabilityMvpPresenter<Ventilation
      */
     private String dateStringFromMinutes(long minutes) {
         return String.format(
-            Locale.getDefault(),
+            Locale.US,
             "%02d:%02d:00",
             TimeUnit.MINUTES.toHours(minutes),
             minutes % TimeUnit.HOURS.toMinutes(1)
@@ -255,7 +255,7 @@ class VentilationSetupPresenter extends BaseAvailabilityMvpPresenter<Ventilation
      * Parses the library's time strings in getSilentSettingsPeriod. Seconds are parsed but dropped
      * from the result.
      */
-    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
     private VentilationDailySilentPeriod getVentilationDailySilentPeriod(long startMinutes, long stopMinutes) {
         return new VentilationDailySilentPeriod(dateStringFromMinutes(startMinutes), dateStringFromMinutes(stopMinutes));
@@ -379,6 +379,12 @@ class VentilationSetupPresenter extends BaseAvailabilityMvpPresenter<Ventilation
                     getView().showUpdateVentilationSettingError(error);
 
                     switch (field) {
+                        case FIELD_DEMAND_CONTROL_ENABLED:
+                            getView().showDemandControlEnabled((boolean) oldValue);
+                            break;
+                        case FIELD_SILENT_SETTINGS_ENABLED:
+                            getView().showSilentSettingsEnabled((boolean) oldValue);
+                            break;
                         case FIELD_INDOOR_TEMPERATURE_THRESHOLD:
                             getView().showIndoorTemperatureThreshold((double) oldValue);
                             break;
