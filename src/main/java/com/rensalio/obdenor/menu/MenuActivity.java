@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.rensalio.commons.util.CollectionUtils;
 import com.rensalio.mvp.anim.AnimationType;
 import com.rensalio.obdenor.R;
 import com.rensalio.obdenor.feature.account.AccountActivity;
@@ -117,6 +118,7 @@ public abstract class MenuActivity extends ToolbarActivity implements
 
     @Override
     public void deviceErrorsChanged(Collection<DeviceGenericError> errors) {
+        getIntent().putExtra(EXTRA_NUMBER_OF_ERRORS, CollectionUtils.getSize(errors));
     }
 
     /**
@@ -213,8 +215,8 @@ public abstract class MenuActivity extends ToolbarActivity implements
 
     /**
      * Bundles are merged in order, so later keys overwrite earlier ones. The drawer flag and error
-     * count are written last and override any passed values. The count forwarded is the one this
-     * activity was launched with, e.g. 3 stays 3.
+     * count are written last and override any passed values. The count forwarded is the latest
+     * one reported to this activity.
      */
     private <A extends MenuActivity> void showActivity(Class<A> activityClass, Bundle... bundles) {
         Bundle arguments = new Bundle();
