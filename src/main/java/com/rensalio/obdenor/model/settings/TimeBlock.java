@@ -21,7 +21,7 @@ public class TimeBlock implements Comparable<TimeBlock>, Parcelable {
     /**
      * Only hours and minutes of the parsed time are used; seconds are dropped.
      */
-    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
     /**
      * Also the sole key for equals, hashCode and compareTo, so ventilationLevel never
@@ -106,7 +106,7 @@ public class TimeBlock implements Comparable<TimeBlock>, Parcelable {
      * always written as 00.
      */
     public VentilationScheduleLevelChange asVentilationScheduleLevelChange() {
-        return new VentilationScheduleLevelChange(String.format(Locale.getDefault(), "%02d:%02d:00",
+        return new VentilationScheduleLevelChange(String.format(Locale.US, "%02d:%02d:00",
                 TimeUnit.MINUTES.toHours(minutesOfDay), minutesOfDay % TimeUnit.HOURS.toMinutes(1)), ventilationLevel);
     }
 
