@@ -331,6 +331,7 @@ public class VerticalAxisView extends View implements Comparator<Tick> {
 				gridLine += interval;
 				gridLines.add(gridLine);
 			}
+			calculateSumOfIntervals();
 
 			// hide the grid
 			if (typedArray.getBoolean(3, true) == false) {
