@@ -243,6 +243,7 @@ public abstract class BaseCardFragment extends BaseFragment implements CardView 
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleText.getLayoutParams();
                 params.leftMargin += width - maxButtonWidth;
                 params.rightMargin += width - maxButtonWidth;
+                titleText.setLayoutParams(params);
             }
         }
     }
