@@ -245,6 +245,7 @@ public abstract class BaseMvpCardFragment<V extends MvpView, P extends BaseMvpPr
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleText.getLayoutParams();
                 params.leftMargin += width - maxButtonWidth;
                 params.rightMargin += width - maxButtonWidth;
+                titleText.requestLayout();
             }
         }
     }
