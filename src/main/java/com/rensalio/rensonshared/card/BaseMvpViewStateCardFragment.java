@@ -247,6 +247,7 @@ public abstract class BaseMvpViewStateCardFragment<V extends MvpView, P extends 
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleText.getLayoutParams();
                 params.leftMargin += width - maxButtonWidth;
                 params.rightMargin += width - maxButtonWidth;
+                titleText.setLayoutParams(params);
             }
         }
     }
