@@ -143,7 +143,7 @@ public abstract class BaseAccountFragment
 			// it before launching (Android may create it empty when it hands it to the camera).
 			if (pictureFile.length() > 0) {
 				bitmap = ProfileImageUtils.resizeBitmap(pictureFile.getPath());
-			} else if (data != null) {
+			} else if (data != null && data.getData() != null) {
 				Uri pictureUri = data.getData();
 				if (new File(pictureUri.getPath()).exists()) {
 					bitmap = ProfileImageUtils.resizeBitmap(pictureUri.getPath());
