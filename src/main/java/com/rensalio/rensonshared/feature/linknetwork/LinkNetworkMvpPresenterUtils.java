@@ -69,8 +69,8 @@ class LinkNetworkMvpPresenterUtils {
         private final UIHandler uiHandler;
         private P presenter;
         /**
-         * These fields keep their values across callbacks. Once error is set, any later onSuccess
-         * still ends in showLinkingFailed.
+         * These fields keep their values across callbacks. A later onSuccess clears error, so the
+         * latest status decides the outcome.
          */
         private WifiConnectionStatusInfo statusInfo;
         private String error;
@@ -105,6 +105,7 @@ class LinkNetworkMvpPresenterUtils {
         public void onSuccess(WifiConnectionStatusInfo connectionStatusInfo) {
             uiHandler.dLog(presenter, "connectionStatusInfo = " + connectionStatusInfo);
             statusInfo = connectionStatusInfo;
+            error = null;
             uiHandler.post(runnable);
         }
 
