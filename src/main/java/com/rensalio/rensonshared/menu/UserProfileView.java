@@ -94,6 +94,7 @@ public class UserProfileView extends ImagePreferenceView {
     setImage(ResourcesUtils.getDrawable(getContext(), R.drawable.img_preference_no_value));
     titleText.setText(R.string.menu_user_unknown);
     valueText.setText(R.string.menu_tap_to_login);
+    valueText.setVisibility(VISIBLE);
   }
 
   public void setInitials(CharSequence initials) {
