@@ -39,13 +39,21 @@ public class City implements Comparable<City>, Parcelable {
     public boolean equals(Object obj) {
         if (!(obj instanceof City)) return false;
         final City that = (City) obj;
-        return (String.valueOf(that.postalCode).equals(postalCode) &&
-                String.valueOf(that.cityName).equalsIgnoreCase(cityName));
+        return (String.valueOf(that.postalCode).equals(String.valueOf(postalCode)) &&
+                String.valueOf(that.cityName).equalsIgnoreCase(String.valueOf(cityName)));
     }
 
     @Override
     public int hashCode() {
-        return HashCodeUtils.hash(postalCode, cityName);
+        return HashCodeUtils.hash(String.valueOf(postalCode), caseKey(String.valueOf(cityName)));
+    }
+
+    private static String caseKey(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toLowerCase(Character.toUpperCase(chars[i]));
+        }
+        return new String(chars);
     }
 
     /**
