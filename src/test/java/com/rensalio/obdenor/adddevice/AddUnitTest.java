@@ -153,6 +153,7 @@ public class AddUnitTest {
         Given.units(units("{\"serial\": \"S1\", \"warranty\": \"1001\", \"cable\": true}"));
         Given.loggedIn();
         Given.internet(false);
+        Given.phoneWifi("Home");
         host.launch();
         result(pick("1001"), "The device was added to your account and is ready to use.\nContinue");
     }

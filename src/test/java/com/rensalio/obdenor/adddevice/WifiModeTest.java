@@ -38,5 +38,7 @@ public class WifiModeTest {
         assertEquals("the phone on a network the unit is not on", WifiMode.CABLE,
                 WifiMode.fromRensonlibEquivalents(phoneOn("Neighbours"), AP_ON, ON_HOME));
         assertEquals(WifiMode.UNKNOWN, WifiMode.fromRensonlibEquivalents(null, AP_OFF, NO_CLIENT));
+        assertEquals("the phone's network not known", WifiMode.ACCESS_POINT,
+                WifiMode.fromRensonlibEquivalents(ShadowWifiInfo.newInstance(), AP_ON, NO_CLIENT));
     }
 }

@@ -28,6 +28,10 @@ public enum WifiMode {
         // A null systemInfo or SSID skips the CABLE check and goes straight to the device status.
         if (systemInfo != null) {
             systemSsid = systemInfo.getSSID();
+            // The platform reports a placeholder when the SSID is not available; treat it as absent.
+            if ("<unknown ssid>".equals(systemSsid)) {
+                systemSsid = null;
+            }
             // Below Android Q the SSID is also looked up from the matching saved configuration.
             if (systemSsid == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 WifiConfiguration configuration = WifiUtils.getMatchingConfiguration(systemInfo);
