@@ -23,6 +23,7 @@ public class WifiUtils {
     * WRONG_PASSWORD.
     */
    public static ConnectResult connect(WifiConfiguration config, CharSequence password) {
+      int previousPriority = config.priority;
       adjustPriority(wifiManager, config);
       int netId = INVALID_NETWORK_ID;
       if (isConfigurationAdded(config)) {
@@ -33,6 +34,8 @@ public class WifiUtils {
             if (netId == INVALID_NETWORK_ID) {
                return ConnectResult.UPDATE_PASSWORD_FAILED;
             }
+         } else if (config.priority != previousPriority) {
+            netId = wifiManager.updateNetwork(config);
          }
       } else {
          config.status = WifiConfiguration.Status.ENABLED;
