@@ -189,7 +189,7 @@ public abstract class AutoCompleteTextViewAdapter<T> extends BaseAdapter impleme
          */
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            return asUnderlinedString((T) resultValue);
+            return getDisplayText((T) resultValue);
         }
 
         /**
