@@ -48,6 +48,8 @@ public class SliderPreferenceView extends PreferenceView {
     @Override
     protected void init(@Nullable AttributeSet attrs) {
         super.init(attrs);
+        maximumValue = 100;
+        stepValue = 1;
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SliderPreferenceView);
             setImage(ResourcesUtils.getDrawable(getContext(), a, R.styleable.SliderPreferenceView_srcCompat));
@@ -67,8 +69,8 @@ public class SliderPreferenceView extends PreferenceView {
                 setTrackTintList(trackColor);
             }
 
-            // Range defaults are 0 to 100 in steps of 1. They are read only when attrs is
-            // non-null.
+            // Range defaults are 0 to 100 in steps of 1, and they also apply when attrs is
+            // null.
             maximumValue = a.getInt(R.styleable.SliderPreferenceView_android_max, 100);
             minimumValue = a.getInt(R.styleable.SliderPreferenceView_min, 0);
             stepValue = a.getInt(R.styleable.SliderPreferenceView_step, 1);
