@@ -263,13 +263,25 @@ public class StickyHeaderRecyclerView extends BaseFrameLayout {
                     if (textView != null) {
                         return textView;
                     }
-                    if (childView instanceof TextView) {
-                        offset--;
-                    }
+                    offset -= countTextViews(childView);
                 }
             }
 
             return null;
+        }
+
+        private int countTextViews(View view) {
+            if (view instanceof TextView) {
+                return 1;
+            }
+            int count = 0;
+            if (view instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) view;
+                for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                    count += countTextViews(viewGroup.getChildAt(i));
+                }
+            }
+            return count;
         }
     }
 
