@@ -23,8 +23,8 @@ public class TogglePreferenceView extends BaseFrameLayout {
   private View.OnClickListener onClickListener;
   private OnValueChangeListener onValueChangeListener;
   /**
-   * The last value set through setChecked(). The switch state is compared against it, so
-   * programmatic changes are not reported as value changes.
+   * The last known value, set through setChecked() or by the user. The switch state is compared
+   * against it, so programmatic changes are not reported as value changes.
    */
   private boolean checked;
 
@@ -126,8 +126,11 @@ public class TogglePreferenceView extends BaseFrameLayout {
   private class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-      if (onValueChangeListener != null && isChecked != checked) {
-        onValueChangeListener.onValueChanged(TogglePreferenceView.this, isChecked);
+      if (isChecked != checked) {
+        checked = isChecked;
+        if (onValueChangeListener != null) {
+          onValueChangeListener.onValueChanged(TogglePreferenceView.this, isChecked);
+        }
       }
     }
   }
