@@ -2,7 +2,6 @@ package com.rensalio.ui.filter;
 
 import android.text.InputFilter;
 import android.text.Spanned;
-import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
@@ -30,6 +29,6 @@ public class RegexInputFilter implements InputFilter {
         }
         // An insertion becomes empty and a deletion returns its removed range, so dest stays
         // unchanged.
-        return TextUtils.isEmpty(source) ? dest.subSequence(dstart, dend) : "";
+        return dest.subSequence(dstart, dend);
     }
 }
