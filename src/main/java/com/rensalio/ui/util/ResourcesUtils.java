@@ -263,6 +263,9 @@ public class ResourcesUtils {
 				return resources.getString(resId);
 			} catch (Resources.NotFoundException ignored) {
 				return null;
+			} finally {
+				// The asset manager is shared, so the context's own configuration is applied again.
+				context.getResources().updateConfiguration(context.getResources().getConfiguration(), displayMetrics);
 			}
 		} else {
 			configuration.setLocale(locale);
