@@ -37,8 +37,9 @@ public class BaselineTextView extends AppCompatTextView {
 		final float translateY;
 		switch (verticalGravity) {
 			case Gravity.TOP: {
-				// TOP uses the negated BOTTOM shift, moving the text up by the same amount.
-				translateY = getBaseline() - getHeight() + getPaddingBottom();
+				// Moves the top of the text (the ascent line) onto paddingTop, mirroring the BOTTOM
+				// case, so no glyph is drawn above the view.
+				translateY = getPaddingTop() - getBaseline() - getPaint().ascent();
 				break;
 			}
 			case Gravity.BOTTOM: {
