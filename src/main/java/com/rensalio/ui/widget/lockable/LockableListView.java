@@ -83,8 +83,6 @@ public class LockableListView extends ListView {
 
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            // Set on any onScroll call and cleared only when the state returns to idle.
-            scrolling = true;
             if (onScrollListener != null) {
                 onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
@@ -92,9 +90,8 @@ public class LockableListView extends ListView {
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
-            if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
-                scrolling = false;
-            }
+            // Set while the state is touch-scroll or fling, cleared when it returns to idle.
+            scrolling = scrollState != OnScrollListener.SCROLL_STATE_IDLE;
             if (onScrollListener != null) {
                 onScrollListener.onScrollStateChanged(view, scrollState);
             }
