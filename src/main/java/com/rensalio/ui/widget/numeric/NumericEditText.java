@@ -83,6 +83,7 @@ public class NumericEditText extends AppCompatEditText {
     public void setMinNumberOfDecimals(int minNumberOfDecimals) {
         // A minimum above the current maximum raises the maximum as well.
         decimalFormat.setMinimumFractionDigits(minNumberOfDecimals);
+        InputFilterUtils.addInputFilter(this, new DecimalDigitsInputFilter(decimalFormat.getMaximumFractionDigits()));
         Number currentNumericValue = getNumericValue();
         if (currentNumericValue != null) {
             setNumericValue(currentNumericValue);
