@@ -176,7 +176,9 @@ public class DashboardFlowChart extends LineChart {
         for (Collection<GraphPoint> points : graphPoints) {
             LineDataSet set = newLineDataSet();
             for (GraphPoint point : points) {
-                float x = point.getTimestamp().getTime();
+                // Relative to maxTime, on the scale of the axis limits in setChartRange, as a float
+                // cannot hold an epoch millisecond to the minute.
+                float x = point.getTimestamp().getTime() - flowGraphConverter.getMaxTime();
                 float y = (float) point.getValue();
                 set.addEntry(new Entry(x, y));
                 maximumValue = Math.max(y, maximumValue);
@@ -199,11 +201,9 @@ public class DashboardFlowChart extends LineChart {
     }
 
     private void setChartRange(long maxTime, HistoryTimeSpan historyTimeSpan, Range<Double> range) {
-        // The x axis covers the whole history span, ending at maxTime.
-        long minTime = maxTime - DataMappingUtils.getMillisForHistoryTimeSpan(historyTimeSpan);
-
-        getXAxis().setAxisMinimum(minTime);
-        getXAxis().setAxisMaximum(maxTime);
+        // The x axis covers the whole history span, relative to maxTime: it ends at 0.
+        getXAxis().setAxisMinimum(-DataMappingUtils.getMillisForHistoryTimeSpan(historyTimeSpan));
+        getXAxis().setAxisMaximum(0);
 
         getAxisRight().setAxisMinimum(range.getLower().floatValue());
         getAxisRight().setAxisMaximum(range.getUpper().floatValue());

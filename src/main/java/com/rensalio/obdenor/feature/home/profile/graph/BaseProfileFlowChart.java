@@ -160,8 +160,8 @@ public abstract class BaseProfileFlowChart extends LineChart {
 
 			// Add data
 			for (GraphPoint point : p) {
-				// x is epoch milliseconds, the same unit as the time axis bounds.
-				lineDataSet.addEntry(new Entry(point.getTimestamp().getTime(), (float) point.getValue()));
+				// x is milliseconds relative to maxTime, on the same scale as the time axis bounds.
+				lineDataSet.addEntry(new Entry(point.getTimestamp().getTime() - flowGraphConverter.getMaxTime(), (float) point.getValue()));
 			}
 
 			// Add line to line data
@@ -175,10 +175,9 @@ public abstract class BaseProfileFlowChart extends LineChart {
 	}
 
 	private void setChartRange(long maxTime, HistoryTimeSpan historyTimeSpan, Range<Double> verticalRange) {
-		// For example, if the span maps to 24 hours, a maxTime of T gives minTime T − 86,400,000.
-		long minTime = maxTime - DataMappingUtils.getMillisForHistoryTimeSpan(historyTimeSpan);
-		getXAxis().setAxisMinimum(minTime);
-		getXAxis().setAxisMaximum(maxTime);
+		// Relative to maxTime: if the span maps to 24 hours, the axis runs from −86,400,000 to 0.
+		getXAxis().setAxisMinimum(-DataMappingUtils.getMillisForHistoryTimeSpan(historyTimeSpan));
+		getXAxis().setAxisMaximum(0);
 
 		getAxisRight().setAxisMinimum(verticalRange.getLower().floatValue());
 		getAxisRight().setAxisMaximum(verticalRange.getUpper().floatValue());
