@@ -36,9 +36,9 @@ public class HorizontalAxisView extends BaseFrameLayout {
 
     protected Paint paint;
     private Rect bounds;
-    private float axisCircleRadius = 4;
-    private float midnightLineHeight = 32;
-    private float midnightLineWidth = 6;
+    private float axisCircleRadius; // Default value set in init.
+    private float midnightLineHeight; // Default value set in init.
+    private float midnightLineWidth; // Default value set in init.
     private boolean midnightLineEnabled;
     protected FlowGraphConverter flowGraphConverter = new FlowGraphConverter();
 
@@ -67,6 +67,10 @@ public class HorizontalAxisView extends BaseFrameLayout {
     @Override
     protected void init(AttributeSet attrs) {
         super.init(attrs);
+
+        axisCircleRadius = 4;
+        midnightLineHeight = 32;
+        midnightLineWidth = 6;
 
         setupDrawers();
         setupRangeText();
