@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 to J14: the account reached from the menu header, its photo, e-mail, profile, password reset and logout. */
+/** The account reached from the menu header: its photo, e-mail, profile, password reset and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

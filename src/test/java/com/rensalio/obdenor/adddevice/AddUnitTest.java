@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 (add the found unit to the account) and J17 (resume setup from the menu). */
+/** Adding the found unit to the account, and resuming the setup from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUnitTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J16 offline: the Wi-Fi mode that decides between J19 (access point), linking, and failure. */
+/** Offline adding: the Wi-Fi mode that decides between linking the access point to the home Wi-Fi, adding, and failure. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiModeTest {
 

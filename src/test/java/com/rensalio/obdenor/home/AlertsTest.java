@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23, J26, J27: a renter and demo mode get an alert instead of a change to the unit. */
+/** Reordering zones, boosting and changing a profile: a renter and demo mode get an alert instead of a change to the unit. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
 

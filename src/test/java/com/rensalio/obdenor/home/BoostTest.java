@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26 boosting a room: confirmation, intensity and duration, the count-down, stop, errors. */
+/** Boosting a room: confirmation, intensity and duration, the count-down, stop, errors. */
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 the dashboard, J22 switching units from the title, J23 reordering the zones. */
+/** The dashboard, switching units from the title, reordering the zones. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

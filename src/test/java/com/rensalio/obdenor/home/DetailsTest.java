@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 a zone's history: day and week, the graphs, dragging to read a value. */
+/** A zone's history: day and week, the graphs, dragging to read a value. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 

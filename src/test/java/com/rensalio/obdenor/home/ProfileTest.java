@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 changing a zone's ventilation profile, with its graphs. */
+/** Changing a zone's ventilation profile, with its graphs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

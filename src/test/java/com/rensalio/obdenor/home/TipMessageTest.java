@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24 tip messages on the dashboard and the zone page, and the feedback each sends. */
+/** Tip messages on the dashboard and the zone page, and the feedback each sends. */
 @RunWith(RobolectricTestRunner.class)
 public class TipMessageTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25 the zone pages: endless paging, the sensors, the sensor info with its scale. */
+/** The zone pages: endless paging, the sensors, the sensor info with its scale. */
 @RunWith(RobolectricTestRunner.class)
 public class ZonePagesTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the five intro pages, whose button leads on from the last one (seen again from Support: SupportTest). */
+/** The five intro pages, whose button leads on from the last one (seen again from Support: SupportTest). */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 

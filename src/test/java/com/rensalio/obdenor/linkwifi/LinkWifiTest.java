@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: put the unit on the home Wi-Fi, from adding a unit in access-point mode and from the settings. */
+/** Put the unit on the home Wi-Fi, from adding a unit in access-point mode and from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkWifiTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6 and J7: the demo house from the login screen, its refused write actions, and quitting it from the menu. */
+/** The demo house from the login screen, its refused write actions, and quitting it from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoModeTest {
 

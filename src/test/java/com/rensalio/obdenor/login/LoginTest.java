@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 to J5: logging in, registering and resetting a forgotten password on the login screen. */
+/** Logging in, registering and resetting a forgotten password on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: when the session ends the app goes back to login, at once in the foreground, at the next start from the background. */
+/** When the session ends the app goes back to login, at once in the foreground, at the next start from the background. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEndTest {
 

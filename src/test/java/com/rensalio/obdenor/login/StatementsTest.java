@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the privacy statement and the terms open in a browser, or in a web page card where none is installed. */
+/** The privacy statement and the terms open in a browser, or in a web page card where none is installed. */
 @RunWith(RobolectricTestRunner.class)
 public class StatementsTest {
 

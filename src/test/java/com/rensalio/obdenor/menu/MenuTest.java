@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the side menu's header and options by state, the Support badge and the linked-devices watcher. */
+/** The side menu's header and options by state, the Support badge and the linked-devices watcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

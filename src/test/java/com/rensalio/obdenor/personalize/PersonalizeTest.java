@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: personalise the zones of the unit just added. */
+/** Personalise the zones of the unit just added. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizeTest {
 

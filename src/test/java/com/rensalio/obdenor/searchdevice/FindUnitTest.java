@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: find a unit on the network, from the start of a logged-in user without one. */
+/** Find a unit on the network, from the start of a logged-in user without one. */
 @RunWith(RobolectricTestRunner.class)
 public class FindUnitTest {
 

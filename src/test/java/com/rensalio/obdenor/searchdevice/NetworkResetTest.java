@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the guide that brings the linked unit into access-point mode, from the network settings. */
+/** The guide that brings the linked unit into access-point mode, from the network settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkResetTest {
 

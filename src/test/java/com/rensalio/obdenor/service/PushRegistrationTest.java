@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: the push token reaches the library at the app's start and when the push service gets a new one. */
+/** The push token reaches the library at the app's start and when the push service gets a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34 the installation details and the unit's name, J35 the network configuration and its Wi-Fi. */
+/** The installation details and the unit's name, the network configuration and its Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class InstallationNetworkTest {

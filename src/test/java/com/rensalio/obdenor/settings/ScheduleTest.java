@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** J38 the weekly ventilation schedules and their time blocks. */
+/** The weekly ventilation schedules and their time blocks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class ScheduleTest {

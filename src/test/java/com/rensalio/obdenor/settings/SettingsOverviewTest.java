@@ -42,7 +42,7 @@ import org.w3c.dom.NodeList;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J29 the settings overview, J30 the app language, J36 restarting the unit. */
+/** The settings overview, the app language, restarting the unit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class SettingsOverviewTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 the ventilation setup and J39 the CO₂ sensor thresholds per zone. */
+/** The ventilation setup and the CO₂ sensor thresholds per zone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class VentilationSetupTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 configuring the zones from the settings: list, identify, rename, icon. */
+/** Configuring the zones from the settings: list, identify, rename, icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class ZonesTest {

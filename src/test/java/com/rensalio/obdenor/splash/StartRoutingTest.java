@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the splash routes by the state an earlier session left. */
+/** The splash routes by the state an earlier session left. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
 

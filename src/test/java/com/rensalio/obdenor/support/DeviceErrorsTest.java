@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.noties.markwon.spans.StrongEmphasisSpan;
 
-/** J43 the device errors from the menu's badge to a solution, J44 refreshing the unit from the list. */
+/** The device errors from the menu's badge to a solution, and refreshing the unit from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceErrorsTest {
 

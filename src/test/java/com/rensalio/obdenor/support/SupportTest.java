@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ru.noties.markwon.spans.StrongEmphasisSpan;
 
-/** J41 contact, J42 the portal, J45 the FAQ, J46 the intro again and J47 the debug logs, from the menu's Support. */
+/** Contact, the portal, the FAQ, the intro again and the debug logs, from the menu's Support. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 
