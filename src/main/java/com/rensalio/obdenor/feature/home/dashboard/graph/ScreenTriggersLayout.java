@@ -78,9 +78,9 @@ public class ScreenTriggersLayout extends FrameLayout
     } else {
       // At most one marker is expanded, so collapsing the first one found is enough.
       for (int i = 0; i < getChildCount(); i++) {
-        ScreenTriggerView screenTriggerView1 = getScreenTriggerViewAt(i);
-        if (screenTriggerView1.isExpanded()) {
-          screenTriggerView1.collapse(true);
+        ScreenTriggerView childScreenTriggerView = getScreenTriggerViewAt(i);
+        if (childScreenTriggerView.isExpanded()) {
+          childScreenTriggerView.collapse(true);
           break;
         }
       }
@@ -129,9 +129,9 @@ public class ScreenTriggersLayout extends FrameLayout
     }
 
     for (int i = 0; i < getChildCount(); i++) {
-      ScreenTriggerView screenTriggerView1 = getScreenTriggerViewAt(i);
-      if (screenTriggerView1.isExpanded()) {
-        screenTriggerView1.collapse(animate);
+      ScreenTriggerView childScreenTriggerView = getScreenTriggerViewAt(i);
+      if (childScreenTriggerView.isExpanded()) {
+        childScreenTriggerView.collapse(animate);
         break;
       }
     }
