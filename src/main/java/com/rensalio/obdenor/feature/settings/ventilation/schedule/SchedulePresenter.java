@@ -70,18 +70,18 @@ class SchedulePresenter extends BaseAvailabilityMvpPresenter<ScheduleView> {
 				}
 			}
 		}
-		((ScheduleView) getView()).showDisabledDays(disabledDays);
+		getView().showDisabledDays(disabledDays);
 		// The view gets a 7-entry copy, so its edits don't touch the stored schedule. A shorter
 		// array is padded with false.
 		if (schedule != null) {
 			// Calculate weekdays
 			getView().showSelectedDays(Arrays.copyOf(schedule.selectedDays, 7));
 			// Calculate time blocks
-			((ScheduleView) getView()).showTimeBlocks(new ArrayList<>(schedule.timeBlocks));
+			getView().showTimeBlocks(new ArrayList<>(schedule.timeBlocks));
 		} else {
 			// A new schedule starts with all seven days unselected.
 			getView().showSelectedDays(new boolean[7]);
-			((ScheduleView) getView()).showTimeBlocks(new ArrayList<>());
+			getView().showTimeBlocks(new ArrayList<>());
 		}
 	}
 
