@@ -14,6 +14,7 @@ import com.rensalio.mvp.activity.stateful.StatefulActivity;
 import com.rensalio.mvp.activity.stateful.StatefulActivityDelegate;
 import com.rensalio.mvp.app.ApplicationComponent;
 import com.rensalio.mvp.app.BaseApplication;
+import com.rensalio.mvp.navigation.ActivityIntentStarter;
 
 /**
  * Provides foundation for all activities in the project.
@@ -82,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity
    */
   @CallSuper @Override public void finish() {
     if (shouldFinishAfterTransition()) {
-      getIntent().removeExtra("ActivityIntentStarter.extra.FINISH_AFTER_TRANSITION");
+      getIntent().removeExtra(ActivityIntentStarter.EXTRA_FINISH_AFTER_TRANSITION);
       ActivityCompat.finishAfterTransition(this);
     } else super.finish();
   }
@@ -108,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   private boolean shouldFinishAfterTransition() {
-    return getIntent().getBooleanExtra("ActivityIntentStarter.extra.FINISH_AFTER_TRANSITION", false);
+    return getIntent().getBooleanExtra(ActivityIntentStarter.EXTRA_FINISH_AFTER_TRANSITION, false);
   }
 
   /**

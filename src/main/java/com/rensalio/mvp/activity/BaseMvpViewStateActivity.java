@@ -17,6 +17,7 @@ import com.rensalio.mvp.app.ApplicationComponent;
 import com.rensalio.mvp.app.BaseApplication;
 import com.rensalio.mvp.presenter.BaseMvpPresenter;
 import com.rensalio.mvp.viewstate.BaseMvpViewState;
+import com.rensalio.mvp.navigation.ActivityIntentStarter;
 
 /**
  * Provides foundation for all activities in the project with Mosby pattern implemented.
@@ -86,7 +87,7 @@ public abstract class BaseMvpViewStateActivity<
    */
   @CallSuper @Override public void finish() {
     if (shouldFinishAfterTransition()) {
-      getIntent().removeExtra("ActivityIntentStarter.extra.FINISH_AFTER_TRANSITION");
+      getIntent().removeExtra(ActivityIntentStarter.EXTRA_FINISH_AFTER_TRANSITION);
       ActivityCompat.finishAfterTransition(this);
     } else super.finish();
   }
@@ -112,6 +113,6 @@ public abstract class BaseMvpViewStateActivity<
   }
 
   private boolean shouldFinishAfterTransition() {
-    return getIntent().getBooleanExtra("ActivityIntentStarter.extra.FINISH_AFTER_TRANSITION", false);
+    return getIntent().getBooleanExtra(ActivityIntentStarter.EXTRA_FINISH_AFTER_TRANSITION, false);
   }
 }

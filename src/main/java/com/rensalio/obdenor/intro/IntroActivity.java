@@ -196,7 +196,7 @@ public class IntroActivity extends ObdenorMvpActivity<IntroView, IntroPresenter>
         // true.
         activityIntentStarter.showActivity(this, SearchDeviceActivity.class, AnimationType.FADE, AnimationType.FADE,
                 new Intent()
-                        .putExtra("SearchDeviceActivity.extra.TASK_ROOT", true)
+                        .putExtra(SearchDeviceActivity.EXTRA_TASK_ROOT, true)
                         .getExtras());
         finish();
     }

@@ -281,7 +281,7 @@ public class LoginActivity extends ParticlesSystemMvpActivity<LoginView, LoginPr
     public void showSearchDevice() {
         // Marks the search screen as task root. This activity is finished as well.
         showActivity(SearchDeviceActivity.class, new Intent()
-                .putExtra("SearchDeviceActivity.extra.TASK_ROOT", true)
+                .putExtra(SearchDeviceActivity.EXTRA_TASK_ROOT, true)
                 .getExtras());
     }
 

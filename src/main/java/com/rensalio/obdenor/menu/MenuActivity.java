@@ -129,7 +129,7 @@ public abstract class MenuActivity extends ToolbarActivity implements
     public final void linkedDevicesEmpty() {
         if (this instanceof HomeActivity || this instanceof SettingsActivity) {
             showActivity(SearchDeviceActivity.class, new Intent()
-                    .putExtra("SearchDeviceActivity.extra.TASK_ROOT", true)
+                    .putExtra(SearchDeviceActivity.EXTRA_TASK_ROOT, true)
                     .getExtras());
         }
     }
@@ -160,7 +160,7 @@ public abstract class MenuActivity extends ToolbarActivity implements
             showActivity(HomeActivity.class);
         } else if (menuOption == Menu.RESUME_SETUP) {
             showActivity(SearchDeviceActivity.class, new Intent()
-                    .putExtra("SearchDeviceActivity.extra.TASK_ROOT", true)
+                    .putExtra(SearchDeviceActivity.EXTRA_TASK_ROOT, true)
                     .getExtras());
         } else if (menuOption == Menu.SETTINGS) {
             showActivity(SettingsActivity.class);

@@ -101,7 +101,7 @@ public class SplashActivity extends ObdenorMvpActivity<SplashView, SplashPresent
         // Wraps a single TASK_ROOT extra in a Bundle for the merge in showActivity.
         showActivity(SearchDeviceActivity.class,
                 true,
-                new Intent().putExtra("SearchDeviceActivity.extra.TASK_ROOT", true).getExtras());
+                new Intent().putExtra(SearchDeviceActivity.EXTRA_TASK_ROOT, true).getExtras());
     }
 
 }

@@ -17,6 +17,7 @@ import icepick.State;
 
 import java.util.Iterator;
 import java.util.LinkedList;
+import com.rensalio.mvp.navigation.ActivityIntentStarter;
 
 /**
  * Shared lifecycle logic for the base activities. Once state is saved, requests are queued and
@@ -172,14 +173,14 @@ public class StatefulActivityDelegate implements StatefulActivity {
    * Returns 0 when the extra is absent.
    */
   private static int getReenterAnimResId(Activity activity) {
-    return activity.getIntent().getIntExtra("ActivityIntentStarter.extra.REENTER_ANIMATION_RES_ID", 0);
+    return activity.getIntent().getIntExtra(ActivityIntentStarter.EXTRA_REENTER_ANIMATION_RES_ID, 0);
   }
 
   private static int getReturnAnimResId(Activity activity) {
-    return activity.getIntent().getIntExtra("ActivityIntentStarter.extra.RETURN_ANIMATION_RES_ID", 0);
+    return activity.getIntent().getIntExtra(ActivityIntentStarter.EXTRA_RETURN_ANIMATION_RES_ID, 0);
   }
 
   private static boolean shouldOverridePendingTransition(Activity activity) {
-    return activity.getIntent().getBooleanExtra("ActivityIntentStarter.extra.OVERRIDE_PENDING_TRANSITION", false);
+    return activity.getIntent().getBooleanExtra(ActivityIntentStarter.EXTRA_OVERRIDE_PENDING_TRANSITION, false);
   }
 }

@@ -24,6 +24,7 @@ import com.rensalio.rensonshared.model.device.Device;
 import com.rensalio.rensonshared.util.WifiUtils;
 import com.rensalio.ui.widget.GravityToast;
 import com.obdenor.rensonlib.DiscoveredDeviceInfo;
+import com.rensalio.obdenor.feature.searchdevice.SearchDeviceActivity;
 
 /**
  * Hosts the add-device flow. It starts with a ConnectFragment, then shows a result or
@@ -54,7 +55,7 @@ public class AddDeviceActivity extends ParticlesSystemMenuActivity implements Co
         if (requestCode == ACTIVITY_LINK_WIFI) {
             Intent intent = new Intent();
             if (resultCode == RESULT_OK) {
-                intent.putExtra("SearchDeviceActivity.extra.WARRANTY_NUMBER", getDiscoveredDevice().getWarrantyNumber());
+                intent.putExtra(SearchDeviceActivity.EXTRA_WARRANTY_NUMBER, getDiscoveredDevice().getWarrantyNumber());
             }
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -127,7 +128,7 @@ public class AddDeviceActivity extends ParticlesSystemMenuActivity implements Co
 
     @Override
     public void linkHomeNetwork(String deviceNetworkSsidName) {
-        Intent extras = new Intent().putExtra("LinkWifiActivity.extra.DEVICE_NETWORK_NAME", deviceNetworkSsidName);
+        Intent extras = new Intent().putExtra(LinkWifiActivity.EXTRA_DEVICE_NETWORK_NAME, deviceNetworkSsidName);
         activityIntentStarter.showActivityForResult(this,
                 LinkWifiActivity.class,
                 AnimationType.SLIDE, AnimationType.SLIDE,
@@ -151,7 +152,7 @@ public class AddDeviceActivity extends ParticlesSystemMenuActivity implements Co
             ((ConnectFragment) getCurrentFragment()).retry(getDiscoveredDevice());
         } else {
             setResult(RESULT_CANCELED,
-                    new Intent().putExtra("SearchDeviceActivity.extra.WARRANTY_NUMBER", getDiscoveredDevice().getWarrantyNumber()));
+                    new Intent().putExtra(SearchDeviceActivity.EXTRA_WARRANTY_NUMBER, getDiscoveredDevice().getWarrantyNumber()));
             finish();
         }
     }

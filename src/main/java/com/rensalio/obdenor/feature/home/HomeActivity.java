@@ -98,14 +98,14 @@ public class HomeActivity extends ParticlesSystemMenuActivity
                 // These keys must match the extras ZonesActivity puts in its result. A dashboard
                 // takes precedence over an error, and a refresh request is handled separately
                 // after either.
-                if (data.hasExtra("ZonesActivity.extra.DASHBOARD")) {
-                    Dashboard dashboard = new DashboardBundler().getObject(data, "ZonesActivity.extra.DASHBOARD");
+                if (data.hasExtra(ZonesActivity.EXTRA_DASHBOARD)) {
+                    Dashboard dashboard = new DashboardBundler().getObject(data, ZonesActivity.EXTRA_DASHBOARD);
                     ((DashboardFragment) currentFragment).showDashboard(dashboard);
-                } else if (data.hasExtra("ZonesActivity.extra.DASHBOARD_ERROR")) {
-                    String error = data.getStringExtra("ZonesActivity.extra.DASHBOARD_ERROR");
+                } else if (data.hasExtra(ZonesActivity.EXTRA_DASHBOARD_ERROR)) {
+                    String error = data.getStringExtra(ZonesActivity.EXTRA_DASHBOARD_ERROR);
                     ((DashboardFragment) currentFragment).showApiError(error);
                 }
-                if (data.getBooleanExtra("ZonesActivity.extra.REFRESH_DASHBOARD", false)) {
+                if (data.getBooleanExtra(ZonesActivity.EXTRA_REFRESH_DASHBOARD, false)) {
                     ((DashboardFragment) currentFragment).refreshDashboard();
                 }
             }
@@ -204,13 +204,13 @@ public class HomeActivity extends ParticlesSystemMenuActivity
     }
 
     private void showZonesActivity(Dashboard dashboard, String zoneId, boolean showDetails) {
-        Intent intent = new DashboardBundler().putObject(new Intent(), "ZonesActivity.extra.DASHBOARD", dashboard);
+        Intent intent = new DashboardBundler().putObject(new Intent(), ZonesActivity.EXTRA_DASHBOARD, dashboard);
         // The zone position and details flag go into this bundle only, not into the intent built
         // above; the bundle is what is passed when starting ZonesActivity.
         Bundle extras = intent.getExtras();
         int zoneIndex = ZoneCollectionUtils.getPositionOfZoneWithId(dashboard.getZones(), zoneId);
-        extras.putInt("ZonesActivity.extra.ZONE_POSITION", zoneIndex);
-        extras.putBoolean("ZonesActivity.extra.SHOW_DETAILS", showDetails);
+        extras.putInt(ZonesActivity.EXTRA_ZONE_POSITION, zoneIndex);
+        extras.putBoolean(ZonesActivity.EXTRA_SHOW_DETAILS, showDetails);
 
         activityIntentStarter.showActivityForResult(this, ZonesActivity.class,
                 AnimationType.FADE, AnimationType.FADE, ACTIVITY_ZONES, extras);

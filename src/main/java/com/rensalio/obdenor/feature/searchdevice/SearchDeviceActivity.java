@@ -203,8 +203,8 @@ public class SearchDeviceActivity extends ParticlesSystemMenuActivity
         // ACTIVITY_ADD_DEVICE.
         activityIntentStarter.showActivityForResult(this, AddDeviceActivity.class, AnimationType.SLIDE, AnimationType.SLIDE, ACTIVITY_ADD_DEVICE,
                 new DiscoveredDeviceInfoBundler()
-                        .putObject(new Intent(), "AddDeviceActivity.extra.DISCOVERED_DEVICE", discoveredDeviceInfo)
-                        .putExtra("AddDeviceActivity.extra.WIFI_INFO", WifiUtils.getWifiInfo())
+                        .putObject(new Intent(), AddDeviceActivity.EXTRA_DISCOVERED_DEVICE, discoveredDeviceInfo)
+                        .putExtra(AddDeviceActivity.EXTRA_WIFI_INFO, WifiUtils.getWifiInfo())
                         .getExtras()
         );
     }

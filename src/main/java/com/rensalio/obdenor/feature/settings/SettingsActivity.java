@@ -98,8 +98,8 @@ public class SettingsActivity extends MenuActivity implements AvailabilityViewLi
                 } else if (fragment instanceof NetworkConfigurationFragment) {
                     // Only a successful search that names the device's network continues on to
                     // Wi-Fi linking.
-                    if (resultCode == RESULT_OK && data != null && data.hasExtra("SearchDeviceActivity.extra.DEVICE_NETWORK_NAME")) {
-                        showLinkWifiActivity(data.getStringExtra("SearchDeviceActivity.extra.DEVICE_NETWORK_NAME"));
+                    if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchDeviceActivity.EXTRA_DEVICE_NETWORK_NAME)) {
+                        showLinkWifiActivity(data.getStringExtra(SearchDeviceActivity.EXTRA_DEVICE_NETWORK_NAME));
                     }
                 }
                 break;
@@ -237,13 +237,13 @@ public class SettingsActivity extends MenuActivity implements AvailabilityViewLi
     public void allDevicesUnlinked() {
         // Clearing the task makes the search screen the new root, since no linked device remains
         // to go back to. TASK_ROOT tells it so.
-        showSearchDeviceActivity(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, new Intent().putExtra("SearchDeviceActivity.extra.TASK_ROOT", true).getExtras());
+        showSearchDeviceActivity(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, new Intent().putExtra(SearchDeviceActivity.EXTRA_TASK_ROOT, true).getExtras());
     }
 
     @Override
     public void addDevice() {
         // FIRST_DEVICE is false because devices are already linked when adding from settings.
-        showSearchDeviceActivity(-1, new Intent().putExtra("SearchDeviceActivity.extra.FIRST_DEVICE", false).getExtras());
+        showSearchDeviceActivity(-1, new Intent().putExtra(SearchDeviceActivity.EXTRA_FIRST_DEVICE, false).getExtras());
     }
 
     @Override
@@ -261,7 +261,7 @@ public class SettingsActivity extends MenuActivity implements AvailabilityViewLi
     public void showNetworkResetSteps(final String deviceName, final String warrantyNumber) {
         // When this search returns OK with DEVICE_NETWORK_NAME while NetworkConfigurationFragment
         // is showing, onActivityResult continues to Wi-Fi linking.
-        showSearchDeviceActivity(-1, new Intent().putExtra("SearchDeviceActivity.extra.DEVICE_NETWORK_NAME", deviceName).putExtra("SearchDeviceActivity.extra.NETWORK_RESET", true).putExtra("SearchDeviceActivity.extra.WARRANTY_NUMBER", warrantyNumber).getExtras());
+        showSearchDeviceActivity(-1, new Intent().putExtra(SearchDeviceActivity.EXTRA_DEVICE_NETWORK_NAME, deviceName).putExtra(SearchDeviceActivity.EXTRA_NETWORK_RESET, true).putExtra(SearchDeviceActivity.EXTRA_WARRANTY_NUMBER, warrantyNumber).getExtras());
     }
 
     @Override
@@ -392,7 +392,7 @@ public class SettingsActivity extends MenuActivity implements AvailabilityViewLi
     private void showLinkWifiActivity(final String deviceName) {
         // NETWORK_RECONFIGURE marks this as re-linking an existing device. The OK result clears
         // the back stack in onActivityResult.
-        activityIntentStarter.showActivityForResult(this, LinkWifiActivity.class, AnimationType.SLIDE, AnimationType.SLIDE, ACTIVITY_LINK_WIFI, new Intent().putExtra("LinkWifiActivity.extra.DEVICE_NETWORK_NAME", deviceName).putExtra("LinkWifiActivity.extra.NETWORK_RECONFIGURE", true).getExtras());
+        activityIntentStarter.showActivityForResult(this, LinkWifiActivity.class, AnimationType.SLIDE, AnimationType.SLIDE, ACTIVITY_LINK_WIFI, new Intent().putExtra(LinkWifiActivity.EXTRA_DEVICE_NETWORK_NAME, deviceName).putExtra(LinkWifiActivity.EXTRA_NETWORK_RECONFIGURE, true).getExtras());
     }
 
     private void showSearchDeviceActivity(final int flags, final Bundle... bundles) {
