@@ -19,9 +19,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.obdenor.rensonlib.DeviceStateInfo;
+import com.obdenor.rensonlib.DeviceStateInfoCallback;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * runtime permission request as a user who allows it (or refuses, once told), and lets the main
  * looper and the library's worker thread run.
  */
-public final class AppHost {
+public final class AppHost implements TestRule {
 
     private static final long STEP_MILLIS = 10;
 
@@ -74,14 +80,7 @@ public final class AppHost {
         ShadowChoreographer.setPaused(true);
         // The previous test's app is gone with its process on a device; here its library goes on
         // monitoring and would report into the app's static monitors, so it is stopped and silenced.
-        if (previousLibrary != null) {
-            previousLibrary.stopMonitoringLinkedDeviceAvailability();
-            previousLibrary.setLinkedDeviceAvailabilityCallback(null);
-            previousLibrary.setLinkedDevicesUpdatedCallback(null);
-            previousLibrary.setLoggedOutCallback(null);
-            previousLibrary.stopMonitoringWifiNetworkState();
-            previousLibrary.stopDeviceDiscovery();
-        }
+        if (previousLibrary != null) silence(previousLibrary);
         previousLibrary = ConsumerApplication.getObdenorConsumerLibComponent(application).obdenorConsumerLib();
         if (RUN_UNITS == null) System.clearProperty("rensonjni.units");
         else System.setProperty("rensonjni.units", RUN_UNITS);
@@ -114,6 +113,39 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static void silence(com.obdenor.rensonlib.ObdenorConsumerLib library) {
+        library.stopMonitoringLinkedDeviceAvailability();
+        library.setLinkedDeviceAvailabilityCallback(null);
+        library.setLinkedDevicesUpdatedCallback(null);
+        library.setLoggedOutCallback(null);
+        library.stopMonitoringWifiNetworkState();
+        library.stopDeviceDiscovery();
+    }
+
+    /**
+     * After the test the library is silenced and its worker has answered every call made before,
+     * so no late answer is posted to the main looper while Robolectric sets up the next test.
+     */
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    test.evaluate();
+                } finally {
+                    silence(previousLibrary);
+                    CompletableFuture<Void> answered = new CompletableFuture<>();
+                    previousLibrary.getDeviceState(new DeviceStateInfoCallback() {
+                        @Override public void onChanged(DeviceStateInfo value) { answered.complete(null); }
+                        @Override public void onError(String error) { answered.complete(null); }
+                    });
+                    answered.completeOnTimeout(null, 10, TimeUnit.SECONDS).join();
+                }
+            }
+        };
     }
 
     /** Starts the launcher activity of the manifest. */

@@ -43,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** From the dashboard, the menu header opens the account. */
     private AccountActivity openAccount() throws Exception {

@@ -20,6 +20,7 @@ import com.rensalio.obdenor.feature.searchdevice.nodevices.NoDevicesFragment;
 import com.rensalio.obdenor.feature.settings.SettingsActivity;
 import com.rensalio.obdenor.feature.support.SupportActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +32,8 @@ public class AddUnitTest {
 
     private static final String ACCOUNT = "\"accounts\": [{\"email\": \"an.peeters@example.com\", \"password\": \"Fresh-air-2024\"}]";
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private static String units(String... units) {
         return "{" + ACCOUNT + ", \"units\": [" + String.join(", ", units) + "]}";

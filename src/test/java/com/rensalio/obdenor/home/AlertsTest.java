@@ -12,6 +12,7 @@ import com.rensalio.obdenor.feature.home.HomeActivity;
 import com.rensalio.obdenor.feature.home.zones.ZonesActivity;
 import com.rensalio.obdenor.login.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +25,8 @@ public class AlertsTest {
     private static final String RENTER = "No access\nOnly the owner of the installation can do this.\nOK";
     private static final String DEMO = "Demo\nThis is not possible in demo mode.\nOK";
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void aRenterMayNotChangeTheUnit() throws Exception {

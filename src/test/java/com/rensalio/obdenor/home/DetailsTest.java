@@ -15,6 +15,7 @@ import com.rensalio.obdenor.R;
 import com.rensalio.obdenor.feature.home.HomeActivity;
 import com.rensalio.obdenor.feature.home.zones.ZonesActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void showsTheHistoryAndReadsAValueWhereDragged() throws Exception {

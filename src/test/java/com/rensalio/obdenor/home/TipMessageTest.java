@@ -14,6 +14,7 @@ import com.rensalio.obdenor.feature.home.zones.ZonesActivity;
 
 import java.util.regex.Pattern;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class TipMessageTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** On a phone 640 dp high, as the small default leaves the answers no room below the text. */
     @Test

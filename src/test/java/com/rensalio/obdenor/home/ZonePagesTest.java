@@ -16,6 +16,7 @@ import com.rensalio.obdenor.R;
 import com.rensalio.obdenor.feature.home.zones.ZonesActivity;
 import com.rensalio.obdenor.util.DataMappingUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ZonePagesTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void pagesGoRoundTheZonesWithTheirSensors() throws Exception {

@@ -10,6 +10,7 @@ import com.rensalio.obdenor.AppHost;
 import com.rensalio.obdenor.R;
 import com.rensalio.obdenor.login.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private static final String[] TITLES = {"Welcome", "Your home breathes", "Every room", "Your profile", "Tips"};
 

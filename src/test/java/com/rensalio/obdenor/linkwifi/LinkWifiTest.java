@@ -26,6 +26,7 @@ import com.rensalio.obdenor.feature.searchdevice.nodevices.NoDevicesFragment;
 import com.rensalio.obdenor.feature.settings.SettingsActivity;
 import com.rensalio.obdenor.feature.settings.global.SettingsFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +42,8 @@ public class LinkWifiTest {
             + " {\"ssid\": \"Office\", \"security\": \"WPA2_ENTERPRISE\", \"username\": \"an\", \"password\": \"desk-77\", \"signal\": 40}";
     static final String AP_UNIT = "{" + ACCOUNT + ", " + NETWORKS + "], \"units\": [{\"serial\": \"S1\", \"warranty\": \"1001\", \"accessPoint\": true}]}";
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private String shownPassword;
 
     /** From the start: the phone is on the unit's access point, the unit is found and added, offline. */

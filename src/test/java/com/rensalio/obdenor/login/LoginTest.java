@@ -15,6 +15,7 @@ import com.rensalio.obdenor.R;
 import com.rensalio.obdenor.feature.home.HomeActivity;
 import com.rensalio.obdenor.feature.searchdevice.SearchDeviceActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private LoginActivity start() {
         host.launch();

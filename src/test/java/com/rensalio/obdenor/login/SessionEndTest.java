@@ -7,6 +7,7 @@ import com.rensalio.obdenor.Given;
 import com.rensalio.obdenor.feature.home.HomeActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +18,8 @@ public class SessionEndTest {
 
     private static final long SESSION_SECONDS = 2;
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private long sessionEnd;
 
     /** On the dashboard with a linked unit, where the session is then renewed for a short time. */

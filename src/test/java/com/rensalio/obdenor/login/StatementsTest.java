@@ -19,6 +19,7 @@ import com.rensalio.obdenor.feature.home.HomeActivity;
 import com.rensalio.obdenor.feature.settings.SettingsActivity;
 import com.rensalio.rensonshared.card.WebPageFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StatementsTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** Taps the view; with no browser the card shows the page, which back closes. */
     private void opensInACard(FragmentActivity activity, int label, String title, String urlPattern) {

@@ -10,6 +10,7 @@ import com.rensalio.obdenor.feature.searchdevice.SearchDeviceActivity;
 import com.rensalio.obdenor.feature.settings.SettingsActivity;
 import com.rensalio.obdenor.feature.support.SupportActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private String menu() {
         return AppHost.visibleText(host.openMenu());

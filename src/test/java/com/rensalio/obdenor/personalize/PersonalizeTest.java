@@ -22,6 +22,7 @@ import com.rensalio.obdenor.feature.personalize.zonedetails.PersonalizeZoneDetai
 import com.rensalio.obdenor.feature.personalize.zoneicon.PersonalizeZoneIconFragment;
 import com.rensalio.obdenor.feature.searchdevice.multipledevices.MultipleDevicesFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizeTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     /**
      * From the start: the unit is found and added, and the user continues to the zones; the units

@@ -17,6 +17,7 @@ import com.rensalio.obdenor.feature.searchdevice.nodevices.NoDevicesFragment;
 import com.rensalio.obdenor.feature.searchdevice.search.SearchFragment;
 import com.rensalio.rensonshared.model.bundler.DiscoveredDeviceInfoBundler;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +31,8 @@ public class FindUnitTest {
     static final String TWO_UNITS = "{" + ACCOUNT + ", \"units\": [{\"serial\": \"S1\", \"warranty\": \"1001\", \"cable\": true},"
             + " {\"serial\": \"S2\", \"warranty\": \"2002\", \"cable\": true}]}";
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private Activity search() {
         host.launch();

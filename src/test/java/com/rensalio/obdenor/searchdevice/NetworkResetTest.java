@@ -16,6 +16,7 @@ import com.rensalio.obdenor.feature.searchdevice.networkreset.NetworkResetFragme
 import com.rensalio.obdenor.feature.settings.SettingsActivity;
 import com.rensalio.obdenor.feature.settings.network.NetworkConfigurationFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkResetTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** From the start with a linked unit and the phone on the home Wi-Fi: Settings, Network, Reconfigure. */
     private Activity guide(boolean locationServices) throws Exception {

@@ -13,6 +13,7 @@ import com.rensalio.obdenor.login.LoginActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private final Application application = RuntimeEnvironment.getApplication();
 
     /** The registration the app keeps once the library has taken it, or null. */

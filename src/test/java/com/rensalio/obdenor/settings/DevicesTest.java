@@ -14,6 +14,7 @@ import com.rensalio.obdenor.feature.adddevice.AddDeviceActivity;
 import com.rensalio.obdenor.feature.searchdevice.SearchDeviceActivity;
 import com.rensalio.obdenor.feature.settings.SettingsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h900dp")
 public class DevicesTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private static boolean checked(RecyclerView list, String unit) {
         return Settings.row(list, unit).findViewById(R.id.image_right).getVisibility() == View.VISIBLE;

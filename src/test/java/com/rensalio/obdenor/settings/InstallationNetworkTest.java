@@ -15,6 +15,7 @@ import com.rensalio.obdenor.feature.settings.SettingsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h900dp")
 public class InstallationNetworkTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void installationDetailsShowTheUnitAndRenameIt() throws Exception {

@@ -21,6 +21,7 @@ import com.rensalio.obdenor.feature.settings.SettingsActivity;
 import com.rensalio.obdenor.feature.settings.ventilation.schedule.ScheduleFragment;
 import com.rensalio.obdenor.feature.settings.ventilation.setup.VentilationSetupFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +41,8 @@ public class ScheduleTest {
     private static final int[] DAYS = {R.id.view_monday, R.id.view_tuesday, R.id.view_wednesday, R.id.view_thursday,
             R.id.view_friday, R.id.view_saturday, R.id.view_sunday};
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** The ventilation setup without demand control, where the schedules are listed. */
     private Activity openSchedules() {

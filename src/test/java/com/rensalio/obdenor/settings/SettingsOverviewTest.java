@@ -19,6 +19,7 @@ import com.rensalio.obdenor.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +48,8 @@ import java.nio.file.Files;
 @Config(qualifiers = "w360dp-h900dp")
 public class SettingsOverviewTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @After
     public void bootAsUsual() {

@@ -14,6 +14,7 @@ import com.rensalio.obdenor.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,8 @@ public class VentilationSetupTest {
 
     private static final String UNREACHABLE = "The unit cannot be reached on the local network";
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private Activity openSetup() {
         Activity settings = Settings.open(host);

@@ -14,6 +14,7 @@ import com.rensalio.obdenor.AppHost;
 import com.rensalio.obdenor.Given;
 import com.rensalio.obdenor.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h900dp")
 public class ZonesTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private static String zones(Activity settings) {
         return AppHost.visibleText((View) Settings.shown(settings, R.id.recycler_zones)).replace('\n', ' ');

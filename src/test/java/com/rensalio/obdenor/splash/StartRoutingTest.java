@@ -11,6 +11,7 @@ import com.rensalio.obdenor.intro.IntroActivity;
 import com.rensalio.obdenor.login.LoginActivity;
 import com.rensalio.obdenor.util.DemoUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void firstStartShowsTheIntro() {

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,8 @@ import ru.noties.markwon.spans.StrongEmphasisSpan;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceErrorsTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     private static final String DEFAULT_ERRORS = "\"errors\": [\"301.00\"]";
 

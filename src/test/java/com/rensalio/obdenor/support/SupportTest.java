@@ -26,6 +26,7 @@ import com.rensalio.obdenor.intro.IntroActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +39,8 @@ import ru.noties.markwon.spans.StrongEmphasisSpan;
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private final Application application = RuntimeEnvironment.getApplication();
 
     /** The URL the web page card on top loads. */
