@@ -83,8 +83,7 @@ public class DashboardFlowChart extends LineChart {
      */
     public void notifyDataChanged() {
         setChartSize(flowGraphConverter.getChartSize());
-        setChartRange(flowGraphConverter.getMaxTime(),
-                flowGraphConverter.getHistoryTimeSpan(),
+        setChartRange(flowGraphConverter.getHistoryTimeSpan(),
                 flowGraphConverter.getVerticalRange());
         setChartData(flowGraphConverter.getGraphPoints(),
                 flowGraphConverter.getVerticalRange().getUpper().floatValue());
@@ -200,7 +199,7 @@ public class DashboardFlowChart extends LineChart {
         invalidate();
     }
 
-    private void setChartRange(long maxTime, HistoryTimeSpan historyTimeSpan, Range<Double> range) {
+    private void setChartRange(HistoryTimeSpan historyTimeSpan, Range<Double> range) {
         // The x axis covers the whole history span, relative to maxTime: it ends at 0.
         getXAxis().setAxisMinimum(-DataMappingUtils.getMillisForHistoryTimeSpan(historyTimeSpan));
         getXAxis().setAxisMaximum(0);

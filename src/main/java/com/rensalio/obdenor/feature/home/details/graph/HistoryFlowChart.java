@@ -65,9 +65,7 @@ public class HistoryFlowChart extends LineChart {
      */
     public void notifyDataChanged() {
         setChartSize(flowGraphConverter.getChartSize());
-        setChartRange(
-            flowGraphConverter.getMaxTime(),
-            flowGraphConverter.getHistoryTimeSpan(),
+        setChartRange(flowGraphConverter.getHistoryTimeSpan(),
             flowGraphConverter.getVerticalRange());
         setChartData(flowGraphConverter.getGraphPoints());
     }
@@ -135,7 +133,7 @@ public class HistoryFlowChart extends LineChart {
         invalidate();
     }
 
-    private void setChartRange(long maxTime, HistoryTimeSpan historyTimeSpan, Range<Double> doubleRange) {
+    private void setChartRange(HistoryTimeSpan historyTimeSpan, Range<Double> doubleRange) {
 
         // The x axis is relative to maxTime: it ends at 0 and covers one span back. For example, a
         // span of 86,400,000 ms gives [-86,400,000, 0].

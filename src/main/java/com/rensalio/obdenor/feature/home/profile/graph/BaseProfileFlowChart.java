@@ -64,7 +64,7 @@ public abstract class BaseProfileFlowChart extends LineChart {
 	 * profile type.
 	 */
 	public void notifyDataChanged(List<ProfileType> profileTypes) {
-		setChartRange(flowGraphConverter.getMaxTime(), flowGraphConverter.getHistoryTimeSpan(), flowGraphConverter.getVerticalRange());
+		setChartRange(flowGraphConverter.getHistoryTimeSpan(), flowGraphConverter.getVerticalRange());
 		setChartData(flowGraphConverter.getGraphPoints(), profileTypes);
 	}
 
@@ -174,7 +174,7 @@ public abstract class BaseProfileFlowChart extends LineChart {
 		invalidate();
 	}
 
-	private void setChartRange(long maxTime, HistoryTimeSpan historyTimeSpan, Range<Double> verticalRange) {
+	private void setChartRange(HistoryTimeSpan historyTimeSpan, Range<Double> verticalRange) {
 		// Relative to maxTime: if the span maps to 24 hours, the axis runs from −86,400,000 to 0.
 		getXAxis().setAxisMinimum(-DataMappingUtils.getMillisForHistoryTimeSpan(historyTimeSpan));
 		getXAxis().setAxisMaximum(0);
