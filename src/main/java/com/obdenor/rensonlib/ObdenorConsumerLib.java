@@ -498,10 +498,10 @@ public abstract class ObdenorConsumerLib {
     }
 
     public void createNewUser(
-        String firstName,
-        String lastName,
         String email,
         String passwd,
+        String firstName,
+        String lastName,
         CreateUserCallback callback) {
       native_createNewUser(this.nativeRef, firstName, lastName, email, passwd, callback);
     }
