@@ -15,14 +15,17 @@ import icepick.Icepick;
 public abstract class BaseMvpParcelableViewState<V extends MvpView>
     extends BaseMvpViewState<V>
     implements RestorableParcelableViewState<V> {
+    private static final String KEY_CLASS_NAME = "BaseMvpParcelableViewState.className";
+
     public static final Parcelable.Creator<BaseMvpParcelableViewState> CREATOR = new Parcelable.Creator<BaseMvpParcelableViewState>() {
         @Override
         public BaseMvpParcelableViewState createFromParcel(final Parcel parcel) {
             try {
-                final BaseMvpParcelableViewState viewState = BaseMvpParcelableViewState.class.newInstance();
                 // Reads back the single Bundle that writeToParcel wrote, using the app class
-                // loader.
-                Icepick.restoreInstanceState(viewState, parcel.readBundle(viewState.getClass().getClassLoader()));
+                // loader, and makes the concrete view state that it names.
+                final Bundle state = parcel.readBundle(BaseMvpParcelableViewState.class.getClassLoader());
+                final BaseMvpParcelableViewState viewState = (BaseMvpParcelableViewState) Class.forName(state.getString(KEY_CLASS_NAME)).newInstance();
+                Icepick.restoreInstanceState(viewState, state);
                 return viewState;
             } catch (Exception e) {
                 // Any reflection or restore failure yields null instead of an exception.
@@ -44,6 +47,7 @@ public abstract class BaseMvpParcelableViewState<V extends MvpView>
     @Override
     public void writeToParcel(final Parcel parcel, final int flags) {
         final Bundle state = new Bundle();
+        state.putString(KEY_CLASS_NAME, getClass().getName());
         // Icepick copies the annotated fields into state. The write and the read must both stay a
         // single Bundle.
         Icepick.saveInstanceState(this, state);
